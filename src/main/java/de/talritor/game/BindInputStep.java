@@ -1,0 +1,28 @@
+package de.talritor.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+
+/**
+ * Registers every part and the game itself as listeners, then installs the input handler.
+ */
+class BindInputStep implements Callback {
+
+final GameApp game;
+
+BindInputStep (GameApp game) {
+   this.game = game;
+}
+
+@Override
+public void onTick () {
+   for (int p = 0; p < game.parts.length; p++) {
+      game.controlPart.addListener(game.parts[p]);
+   }
+   game.controlPart.addListener(game);
+   // setup input handler
+   InputProcessor inputProcessor;
+   inputProcessor = new GameInputHandler( this );
+   Gdx.input.setInputProcessor(inputProcessor);
+}
+}

@@ -1,0 +1,5 @@
+package de.talritor.game;
+
+public final class BuildConfig {
+public final static boolean DEBUG = false;
+}

@@ -1,0 +1,80 @@
+package de.talritor.game;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.badlogic.gdx.utils.Json;
+
+import de.talritor.grm.dialog.DataStore;
+
+import java.io.Serializable;
+
+/**
+ * DataStore backed by the default shared preferences; values are stored as JSON strings.
+ */
+public class PreferencesStorage implements DataStore {
+
+   private final Activity activity;
+   private SharedPreferences p = null;
+
+   public PreferencesStorage (Activity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Preferences are loaded lazily on first use and then reused.
+    */
+   private SharedPreferences getPreferences () {
+      if (p == null) {
+         p = PreferenceManager.getDefaultSharedPreferences(activity);
+      }
+      return p;
+   }
+
+   @Override
+   public void putObject (String identifier, Serializable json) {
+      SharedPreferences.Editor e = getPreferences().edit();
+      // A null value removes the key instead of storing null.
+      if (json == null) {
+         e.remove(identifier);
+      }
+      else {
+         e.putString(identifier, new Json().toJson(json));
+      }
+      // commit writes synchronously, so the value is stored before this returns.
+      e.commit();
+   }
+
+   @Override
+   public Serializable getObject (String identifier) {
+      // A missing key and an empty stored string both read back as null.
+      String json = getPreferences().getString(identifier, "");
+      if (json == null || json.equals("")) {
+         return null;
+      }
+      return new Json().fromJson(Serializable.class, json);
+   }
+
+   @Override
+   public void putString (String identifier, String json) {
+      SharedPreferences.Editor e = getPreferences().edit();
+      if (json == null) {
+         e.remove(identifier);
+      }
+      else {
+         // Strings are JSON-encoded too, so readString must decode them the same way.
+         e.putString(identifier, new Json().toJson(json));
+      }
+      e.commit();
+   }
+
+   @Override
+   public String readString (String identifier) {
+      String json = getPreferences().getString(identifier, "");
+      if (json == null || json.equals("")) {
+         return null;
+      }
+      return new Json().fromJson(String.class, json);
+   }
+}

@@ -1,0 +1,23 @@
+package de.talritor.grm.gameparts;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import de.talritor.game.GameApp;
+
+/**
+ * Opens the rating page and stores hasRated, which unlocks extra runs on the next build.
+ */
+class RateButton extends ShapedHitImage {
+
+    final MenuPart menu;
+
+    RateButton(MenuPart menu, TextureRegion region, int x0, int y0, int x1, int y1) {
+        super(region, x0, y0, x1, y1);
+        this.menu = menu;
+    }
+
+    @Override
+    void onClick() {
+        GameApp.context.social.rateApp();
+        GameApp.context.storage.writeString("hasRated", "true");
+    }
+}

@@ -1,0 +1,22 @@
+package de.talritor.grm.gameparts;
+
+import de.talritor.game.GameStateListener;
+
+/**
+ * Each dispatch forwards to the listener callback named in its body, here onScoreChange.
+ */
+class ScoreHandler extends Dispatcher {
+
+	final GameEventQueue owner;
+
+	ScoreHandler(GameEventQueue owner) {
+		super(owner);
+		this.owner = owner;
+	}
+
+	@Override
+	void dispatch(GameStateListener listener) {
+		listener.onScoreChange();
+	}
+
+}

@@ -1,0 +1,22 @@
+package de.talritor.grm.gameparts;
+
+import de.talritor.game.GameStateListener;
+
+/**
+ * Each dispatch forwards to the listener callback named in its body, here onEnemyKill.
+ */
+class ShieldHandler extends Dispatcher {
+
+	final GameEventQueue owner;
+
+	ShieldHandler(GameEventQueue owner) {
+		super(owner);
+		this.owner = owner;
+	}
+
+	@Override
+	void dispatch(GameStateListener listener) {
+		listener.onEnemyKill();
+	}
+
+}

@@ -1,0 +1,51 @@
+package de.talritor.grm.gameparts;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import de.talritor.game.GameApp;
+
+public class SoundEffects extends PartBase {
+
+	private Sound levelCompleteSound;
+	private Sound coinSound;
+	private Sound deathSound;
+
+	@Override
+	public void render (GL10 gl, SpriteBatch s, float delta) {
+	}
+
+	@Override
+	public void create () {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void onDeath () {
+		// These sounds are fetched in init, so a death, stage-up or boost event before init would
+		// throw a NullPointerException.
+		deathSound.play();
+	}
+
+	@Override
+	public void onStageUp () {
+		levelCompleteSound.play();
+	}
+
+	@Override
+	public void onBoostCollected () {
+		coinSound.play();
+	}
+
+	@Override
+	public void init() {
+		// Sounds come from the shared asset manager and must already be loaded there. They are not
+		// disposed here because dispose is empty.
+		levelCompleteSound = GameApp.context.assetStore.getAssetManager().get("sounds/level_complete.wav", Sound.class);
+		coinSound = GameApp.context.assetStore.getAssetManager().get("sounds/coin_up.wav", Sound.class);
+		deathSound = GameApp.context.assetStore.getAssetManager().get("sounds/death.wav", Sound.class);
+	}
+}
