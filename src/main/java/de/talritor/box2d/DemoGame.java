@@ -2,6 +2,7 @@ package de.talritor.box2d;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
@@ -16,6 +17,7 @@ public class DemoGame extends Game {
     private float elapsed = 0;
 
     public static final void main(String[] args) {
+        new LwjglApplication(new DemoGame(), "DemoGame", 480, 320, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * A simple DoublyLinkedList implementation based on the properties of {@link ListNode}.
  */
-public class DoublyLinkedList implements Iterable {
+public class DoublyLinkedList<T> implements Iterable<T> {
 	/**
 	 * next links run from last toward first. Adding at the front makes the new node first; adding
 	 * at the end makes it last.
@@ -156,7 +156,7 @@ public class DoublyLinkedList implements Iterable {
 	}
 
 	@Override
-	public Iterator iterator() {
+	public Iterator<T> iterator() {
 		// Resets the shared cursor and returns the single shared iterator, so nested or concurrent
 		// iterations interfere with each other.
 		this.cursor=this.last;

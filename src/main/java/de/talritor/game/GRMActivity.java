@@ -34,17 +34,17 @@ public class GRMActivity extends AndroidApplication implements GameEventListener
 	protected Handler handler = new AdHandler(this);
  
     @Override
-    public void showRateDialog() {
+    public void onShareRequest() {
         handler.sendEmptyMessage(messageRate);
     }
     
     @Override
-    public void showShareDialog() {
+    public void onRateRequest() {
         handler.sendEmptyMessage(messageShare);
     }
     
     @Override
-    public void showExitDialog() {
+    public void onStoreRequest() {
         handler.sendEmptyMessage(messageExit);
     }
     

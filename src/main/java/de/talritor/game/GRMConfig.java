@@ -74,6 +74,10 @@ public class GRMConfig {
 
 	public boolean tutorialDone = false;
 
+	// Width of one section column in world units; an obstacle section is built 10 units wide.
+	public final float SECTION_SIZE = 10f;
+	public boolean highQuality = true;
+
 	public final float introTime = 3.0f;
 
 	public final float outroTime = 7.00f;

@@ -204,7 +204,7 @@ public void init () {
    // A missing user id means a first start: a new id is stored and the install is reported.
    if (uuid == null || uuid.equals("")) {
       uuid = UUID.randomUUID().toString();
-      storage.putString("Naming_UserID", uuid);
+      storage.writeString("Naming_UserID", uuid);
       analytics.onNewGameInstalled("9", config.debugMode);
    }
    for (int p = 0; p < parts.length; p++) {
@@ -215,10 +215,10 @@ public void init () {
    slowFrameCount = 0;
    // A stored marker means the last run was ended for slowness, so the user is asked before going
    // on.
-   Object pps = storage.getObject(GameApp.POTENTIAL_PROBLEMS_KEY);
+   Object pps = storage.read(GameApp.POTENTIAL_PROBLEMS_KEY);
    if (pps != null) {
       showingDialog = true;
-      dialogs.showConfirm("Confirm",
+      dialogs.showConfirmDialog("Confirm",
                "The last time GRM was running very slowly or buggy. Maybe your device even got rebooted. " +
                "We are sorry, this software is still beta. Do you still want to continue?",
                new ContinueDialogListener(this));
@@ -242,7 +242,7 @@ public void pause () {
       pauseSnapshot = new FrameState();
       // Only a fully loaded game has parts whose state can be saved.
       for (TouchListener part: parts) {
-         part.saveState(pauseSnapshot);
+         part.onDeactivate(pauseSnapshot);
       }
    }
 }
@@ -289,7 +289,7 @@ public void render () {
          // A snapshot saved on pause or resume is restored once before the next update.
          if (pauseSnapshot != null) {
             for (TouchListener part: parts) {
-               part.restoreState(pauseSnapshot);
+               part.onActivate(pauseSnapshot);
             }
             pauseSnapshot = null;
          }
@@ -308,7 +308,7 @@ public void render () {
          controlPart.render(gl, spriteBatch, stateTime);
          renderPart.setZoomed(true);
          spriteBatch.begin();
-         backgroundPart.drawStripes(gl, spriteBatch, stateTime);
+         backgroundPart.render(gl, spriteBatch, stateTime);
          spriteBatch.end();
          renderPart.setZoomed(false);
          spriteBatch.begin();
@@ -355,7 +355,7 @@ public void resume () {
    if (isLoaded()) {
       pauseSnapshot = new FrameState();
       for (TouchListener part: parts) {
-         part.saveState(pauseSnapshot);
+         part.onDeactivate(pauseSnapshot);
       }
       dispose();
       create();

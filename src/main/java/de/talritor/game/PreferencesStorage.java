@@ -47,7 +47,7 @@ public class PreferencesStorage implements DataStore {
    }
 
    @Override
-   public Serializable getObject (String identifier) {
+   public Serializable read (String identifier) {
       // A missing key and an empty stored string both read back as null.
       String json = getPreferences().getString(identifier, "");
       if (json == null || json.equals("")) {
@@ -57,7 +57,7 @@ public class PreferencesStorage implements DataStore {
    }
 
    @Override
-   public void putString (String identifier, String json) {
+   public void writeString (String identifier, String json) {
       SharedPreferences.Editor e = getPreferences().edit();
       if (json == null) {
          e.remove(identifier);

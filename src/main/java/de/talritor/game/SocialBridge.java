@@ -65,7 +65,7 @@ public class SocialBridge implements GameListener {
         // returned at once.
         handler.post(new ShareTask(this, title, fullMessage));
 
-        GameApp.context.scoreDisplay.recordShare();
+        GameApp.context.analytics.onShare();
         return true;
     }
 	
@@ -75,7 +75,7 @@ public class SocialBridge implements GameListener {
     @Override
     public boolean rateApp() {
         handler.post(new OpenMarketTask(this));
-        GameApp.context.scoreDisplay.recordRate();
+        GameApp.context.analytics.onRate();
         return true;
     }
 
@@ -85,7 +85,7 @@ public class SocialBridge implements GameListener {
 	 */
     @Override
     public void showAd() {
-        handler.post(new ShowAdTask(this));
+        handler.post(new OpenRtfrogTask(this));
     }
 
 	/**
@@ -93,7 +93,7 @@ public class SocialBridge implements GameListener {
 	 */
     @Override
     public void hideAd() {
-        handler.post(new HideAdTask(this));
+        handler.post(new OpenBeautyQrTask(this));
     }
 
 	/**

@@ -10,7 +10,7 @@ public interface DataStore {
 	/**
 	 * Stores an object under key, replacing any earlier value.
 	 */
-	void write(String key, Serializable data);
+	void putObject(String key, Serializable data);
 
 	/**
 	 * @param key

@@ -5,20 +5,20 @@ package de.talritor.grm.dialog;
  */
 public interface GameEvents {
 
-	public abstract void incrementCounter(int count);
+	public abstract void onStageCompleted(int stage);
 
-	public abstract void reportProgress(String positiveId, boolean isAbsolute);
+	public abstract void onNewGameInstalled(String version, boolean tablet);
 
 	public abstract void onGameStart();
 
-	public abstract void onGameEnd();
+	public abstract void onGameLoaded();
 
-	public abstract void onGamePause();
+	public abstract void onGameExit();
 
-	public abstract void onGameResume();
+	public abstract void onSlowDevice();
 
-	public abstract void onGameReset();
+	public abstract void onShare();
 
-	public abstract void onGameQuit();
+	public abstract void onRate();
 
 }

@@ -5,18 +5,18 @@ package de.talritor.grm.dialog;
  */
 public interface GameListener {
 
-	public abstract void setStateListener(StateListener stateListener);
+	public abstract void showExitDialog(StateListener stateListener);
 
-	public abstract void showDialog(String positiveButtonTitle, String negativeButtonTitle, StateListener dialogListener);
+	public abstract void showConfirmDialog(String title, String message, StateListener dialogListener);
 
-	public abstract boolean submitScore(int score);
+	public abstract boolean shareScore(int score);
 
-	public abstract boolean isSignedIn();
+	public abstract boolean rateApp();
 
-	public abstract void signIn();
+	public abstract void showAd();
 
-	public abstract void signOut();
+	public abstract void hideAd();
 
-	public abstract void showLeaderboard();
+	public abstract void openStore();
 
 }

@@ -33,13 +33,13 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
     private void drawAnimation(GL10 gl, SpriteBatch sb, Animation anim) {
         // The arrow is drawn only until it is entered; after a contact it vanishes.
         if (!isEntered()) {
-            TextureRegion frame = anim.getKeyFrame(GameApp.context.clock.getElapsed(), true);
+            TextureRegion frame = anim.getKeyFrame(GameApp.context.clock.getDelta(), true);
             sb.draw(frame, body.getPosition().x - radius, body.getPosition().y - radius, radius * 2, radius * 2);
         }
     }
 
     @Override
-    protected void drawSecondary(GL10 gl, SpriteBatch sb){
+    protected void drawFadeOut(GL10 gl, SpriteBatch sb){
         drawAnimation(gl, sb, owner.whiteArrowAnim);
     }
 
@@ -59,7 +59,7 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
         // A contact enters the arrow and moves the navigator on; onEnter then requests exit, which
         // turns off the body.
         requestEnter();
-        GameApp.context.navigator.next();
+        GameApp.context.actions.boost();
         return true;
     }
 
@@ -67,7 +67,7 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
      * {@inheritDoc}
      */
     @Override
-    protected void draw(GL10 gl, SpriteBatch sb) {
+    protected void drawFadeIn(GL10 gl, SpriteBatch sb) {
         drawAnimation(gl, sb, owner.blackArrowAnim);
     }
 
@@ -79,12 +79,12 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
         // Created once per instance at a placeholder spot with radius 1; set() puts the real place
         // and size.
         body = GameApp.context.physics.
-                bodyBuilder().
-                bodyType(BodyDef.BodyType.StaticBody).
+                getCamera().
+                bodyBuilder(BodyDef.BodyType.StaticBody).filter(1, 1).
                 position(1, 1).
                 userData(this).
-                fixture(GameApp.context.physics.bodyBuilder()
-                        .fixtureDef().radius(1)).
+                shapeBuilder(GameApp.context.physics.getCamera()
+                        .circleShape().radius(1)).
                 build();
     }
 
@@ -93,7 +93,7 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
      */
     @Override
     public void dispose() {
-        GameApp.context.physics.world().destroyBody(body);
+        GameApp.context.physics.getWorld().destroyBody(body);
     }
     
     /**

@@ -29,7 +29,7 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
     }
 
     @Override
-    protected void drawSecondary(GL10 gl, SpriteBatch sb){
+    protected void drawFadeOut(GL10 gl, SpriteBatch sb){
         // Like draw(), stops rendering once entered.
         if (!isEntered()) {
             sb.draw(owner.rawRegion, body.getPosition().x - radius, body.getPosition().y - radius, radius * 2, radius * 2);
@@ -59,7 +59,7 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
      * {@inheritDoc}
      */
     @Override
-    protected void draw(GL10 gl, SpriteBatch sb) {
+    protected void drawFadeIn(GL10 gl, SpriteBatch sb) {
         if (!isEntered()) {
             sb.draw(owner.textureRegion, body.getPosition().x - radius, body.getPosition().y - radius, radius * 2, radius * 2);
         }
@@ -71,12 +71,12 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
     @Override
     public void create() {
         body = GameApp.context.physics.
-                bodyBuilder().
-                bodyType(BodyDef.BodyType.StaticBody).
+                getCamera().
+                bodyBuilder(BodyDef.BodyType.StaticBody).filter(1, 1).
                 position(1, 1).
                 userData(this).
-                fixture(GameApp.context.physics.bodyBuilder()
-                        .fixtureDef().radius(1)).
+                shapeBuilder(GameApp.context.physics.getCamera()
+                        .circleShape().radius(1)).
                 build();
     }
 
@@ -85,7 +85,7 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
      */
     @Override
     public void dispose() {
-        GameApp.context.physics.world().destroyBody(body);
+        GameApp.context.physics.getWorld().destroyBody(body);
     }
     
     /**

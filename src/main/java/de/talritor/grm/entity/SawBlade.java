@@ -58,7 +58,7 @@ public class SawBlade extends BaseEntity {
 		batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
 		float playerDist = Math.abs(body.getPosition().x
-				- GameApp.context.player.getBody().getPosition().x);
+				- GameApp.context.body.getBody().getPosition().x);
 
 		// If the sound is needed and isn't playing.
 		if (playerDist <= 3) {
@@ -112,8 +112,8 @@ public class SawBlade extends BaseEntity {
 	public void create() {
 
 		// Static body at radius 1; setup() later resizes the fixture to the real radius.
-		body = GameApp.context.physics.bodyBuilder().type(BodyType.StaticBody).collisionFilter(1, 1).userData(this)
-				.fixture(GameApp.context.physics.bodyBuilder().circleFixture().radius(1)).build();
+		body = GameApp.context.physics.getCamera().bodyBuilder(BodyType.StaticBody).filter(1, 1).userData(this)
+				.shapeBuilder(GameApp.context.physics.getCamera().circleShape().radius(1)).build();
 
 	}
 
@@ -123,7 +123,7 @@ public class SawBlade extends BaseEntity {
 	}
 
 	@Override
-	public EntityPool getPoolable() {
+	public EntityPool getPool() {
 		return getAssets();
 	}
 
@@ -163,7 +163,7 @@ public class SawBlade extends BaseEntity {
 	@Override
 	public void update() {
 
-		float deltaTime = GameApp.context.clock.getDelta();
+		float deltaTime = GameApp.context.clock.getElapsed();
 
 		this.angle += 50 * deltaTime;
 		this.timer += deltaTime;
@@ -179,7 +179,7 @@ public class SawBlade extends BaseEntity {
 
 		// Collision follows gravity: the body is switched off while direction and gravity sign
 		// differ, and switched on again once they match.
-		if (this.direction != Math.signum(GameApp.context.physics.getGravity())) {
+		if (this.direction != Math.signum(GameApp.context.physics.getStateTime())) {
 			if (this.active) {
 				this.body.setActive(false);
 				this.active = false;

@@ -63,7 +63,6 @@ public class BackgroundRenderer extends PartBase {
 		return lastDirection != direction && direction != 0;
 	}
 
-	@Override
 	protected void renderWhite(final GL10 gl, final SpriteBatch batch) {
 		drawStripes(gl, batch, whiteStripe);
 	}
@@ -133,7 +132,6 @@ public class BackgroundRenderer extends PartBase {
 		}
 	}
 
-	@Override
 	public void renderBlack(final GL10 gl, final SpriteBatch batch) {
 		drawStripes(gl, batch, blackStripe);
 	}

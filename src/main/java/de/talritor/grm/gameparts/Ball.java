@@ -70,14 +70,14 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
 
 
     @Override
-    protected void renderWhite( GL10 gl, SpriteBatch batch )
+    protected void drawFadeOut( GL10 gl, SpriteBatch batch )
     {
         whiteRenderer.draw( batch );
     }
 
     @Override
     public void render(GL10 gl, SpriteBatch batch, float time) {
-        renderLayers(gl, batch, time);
+        drawFaded(gl, batch, time);
         // Maps time from -1..1 onto 0..1 for the tint; for example, time 0 gives a progress of
         // 0.5.
         applyTint((1 + time ) / 2);
@@ -114,7 +114,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         if ( other instanceof SawBlade ) {
             if ( !isEntered() ) {
                 requestEnter();
-                GameApp.context.ui.getPanel().getText().append("You died and are set\n" +
+                GameApp.context.player.getPlayer().addMessage().append("You died and are set\n" +
                         "back to the start of\n the last stage.\n");
             }
         }
@@ -122,7 +122,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
             ParticleEmitter deathEmitter = deathEffect.getEmitters().get( 0 );
             // The particle size grows with the squared speed. At a speed of 2 the high scale is
             // base * 5.
-            deathEmitter.getScale().setHighMax( baseParticleScale + baseParticleScale * GameApp.context.ball.getBody().getLinearVelocity().len2() );
+            deathEmitter.getScale().setHighMax( baseParticleScale + baseParticleScale * GameApp.context.body.getBody().getLinearVelocity().len2() );
             deathEmitter.start();
             deathEffect.setPosition( contact.x, contact.y );
         }
@@ -131,7 +131,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    protected void renderBlack( GL10 gl, SpriteBatch batch )
+    protected void drawFadeIn( GL10 gl, SpriteBatch batch )
     {
         blackRenderer.draw( batch );
     }
@@ -148,15 +148,15 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         // the countdown.
         numberRegions = new TextureRegion[10];
 
-        TextureAtlas atlas = (TextureAtlas) GameApp.context.assets.getManager().get( "data/textures.atlas", TextureAtlas.class );
+        TextureAtlas atlas = (TextureAtlas) GameApp.context.assetProvider.getAssetManager().get( "data/textures.atlas", TextureAtlas.class );
         for (int i = 0; i < numberRegions.length; i++) {
             numberRegions[i] = TexelInset.inset( atlas.findRegion( "" + i ) );
         }
 
-        body = GameApp.context.physics.getBodies().newBody( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
+        body = GameApp.context.physics.getCamera().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
                 material( 10.0F, 1.0F, 0.0F ).
                 userData( this ).
-                shapeBuilder( GameApp.context.physics.getBodies().getCircles().radius(bodyHalfSize)).
+                shapeBuilder( GameApp.context.physics.getCamera().circleShape().radius(bodyHalfSize)).
                 position( -1, bodyHalfSize ).build();
         // Both the ball and the fragments use filter (1, 1).
         body.setActive(true);
@@ -166,10 +166,10 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         particleBodies = new Body[16];
         for ( int i = 0; i < particleBodies.length; ++i ) {
             float particleHalfSize = bodyHalfSize;
-            particleBodies[i] = GameApp.context.physics.getBodies().newBody( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
+            particleBodies[i] = GameApp.context.physics.getCamera().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
                     material( 3, 0, 0 ).
                     userData(this).
-                    shapeBuilder( GameApp.context.physics.getBodies().getBoxes().size(particleHalfSize, particleHalfSize)).
+                    shapeBuilder( GameApp.context.physics.getCamera().boxShape().size(particleHalfSize, particleHalfSize)).
                     position( 0, 0 ).
                     build();
             // Fragments stay inactive until the ball has entered; update turns them on and init
@@ -217,7 +217,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
 
         maxX = Math.max( maxX, body.getPosition().x );
 
-        gravity = GameApp.context.physics.getGravity();
+        gravity = GameApp.context.physics.getStateTime();
 
         // While a boost runs, boostTimer counts elapsed time up to 0.3, and -1 means no boost. It
         // only pushes the ball along its heading while the speed is under 5. A velocity of length
@@ -236,7 +236,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
             boostTimer = -1.0f;
 
         if ( !GameApp.context.clock.isPaused() ) {
-            int timers = GameApp.context.stages.getTimerCount();
+            int timers = GameApp.context.level.getFrameCount();
 
 
             // Heavy damping brakes a stopped or dying ball. Otherwise damping is 0 whatever the
@@ -268,19 +268,19 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void markStopped() {
+    public void onWaveStart() {
         stopped = true;
     }
 
     @Override
-    public void onNewStage() {
+    public void onPowerUp() {
 
     }
 
     @Override
-    public void keepOnGround() {
-        Vector2 position = GameApp.context.ball.getBody().getPosition();
-        float floorPos = GameApp.context.stages.heightAt(position.x);
+    public void onLevelEnd() {
+        Vector2 position = GameApp.context.body.getBody().getPosition();
+        float floorPos = GameApp.context.level.easeCurve(position.x);
         // Pushes toward gravity only when the ball is within one diameter of the floor height.
         if ( Math.abs( floorPos - position.y ) < bodyHalfSize * 2 ) {
             body.applyForceToCenter( 0, Math.signum(gravity) * 2);
@@ -294,17 +294,17 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void onShowHighscore() {
+    public void onWaveEnd() {
 
     }
 
     @Override
-    public void onHideHighscore() {
+    public void onBonus() {
 
     }
 
     @Override
-    public void onPhysicalDeath() {
+    public void onGameOver() {
 
     }
 
@@ -324,12 +324,12 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void onPlay() {
+    public void onEnemyKill() {
 
     }
 
     @Override
-    public void onChangeWorldInitiated() {
+    public void onLevelStart() {
 
     }
 
@@ -337,26 +337,32 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     public void onEnter() {
         // After 0.7 s the scheduled action requests exit, which ends the death started here.
         GameApp.context.clock.schedule( 0.7F, delayedDeath );
-        GameApp.context.navigator.beginDeath();
+        GameApp.context.actions.useItem();
     }
 
     @Override
     public void onExit() {
-        GameApp.context.navigator.endDeath();
+        GameApp.context.actions.moveLeft();
     }
 
     @Override
-    public void onDeath() {
+    public void step() { requestEnter(); }
+
+    @Override
+    public boolean isBusy() { return isEntered(); }
+
+    @Override
+    public void onScoreChange() {
 
     }
 
     @Override
-    public void startBoost() {
+    public void onEnemySpawn() {
         boostTimer = 0;
     }
 
     @Override
-    public void onArrowCollect() {
+    public void onCoinCollect() {
 
     }
 
@@ -367,7 +373,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
 
         Gdx.app.log( getClass().getName(), "init ball");
 
-        LevelSection section = GameApp.context.stages.getCurrentSection();
+        LevelSection section = GameApp.context.level.getCurrentSection();
         // Starts the ball 1 unit before the section's entry edge, which depends on the section's
         // direction.
         float startX = section.getDirection() == 1 ? section.getOriginX() - 1.0f : section.width() + section.getOriginX() + 1.0f;
@@ -383,7 +389,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void bounce() {
+    public void onPlayerDeath() {
         body.setAngularVelocity( -body.getAngularVelocity() );
         body.setLinearVelocity( body.getLinearVelocity().x, 0 );
     }

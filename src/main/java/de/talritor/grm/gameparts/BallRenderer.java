@@ -60,8 +60,8 @@ class BallRenderer {
                     1.0f, 1.0f, ball.body.getAngle() * MathUtils.radiansToDegrees * 0.4F);
         }
         // The countdown shows only while timers run and the ball is alive and moving.
-        if ( GameApp.context.stages.getTimerCount() > 0 && !ball.stopped && !ball.isEntered() ) {
-            float timer = GameApp.context.stages.getTimerEnd() - GameApp.context.clock.getDelta();
+        if ( GameApp.context.level.getFrameCount() > 0 && !ball.stopped && !ball.isEntered() ) {
+            float timer = GameApp.context.level.getRestitution() - GameApp.context.clock.getDelta();
             // For example, timer 3.4 gives seconds 3 and num ceil(4.8) = 5, so segments 7 to 11
             // are drawn.
             int seconds = (int)Math.floor( timer );
@@ -85,7 +85,7 @@ class BallRenderer {
     void loadColor( String ballColor )
     {
         isBlack = "black".equals( ballColor );
-        TextureAtlas atlas = (TextureAtlas) GameApp.context.assets.getManager().get( "data/textures.atlas", TextureAtlas.class );
+        TextureAtlas atlas = (TextureAtlas) GameApp.context.assetProvider.getAssetManager().get( "data/textures.atlas", TextureAtlas.class );
         ballRegion = atlas.findRegion(  ballColor + "Ball" );
         outOfTimeRegion = atlas.findRegion( "outoftime" );
         timerRegion = atlas.findRegion( ballColor + "Timer" );

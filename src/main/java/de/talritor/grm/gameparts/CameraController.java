@@ -126,7 +126,7 @@ public class CameraController extends PartBase implements RenderContext {
 
     @Override
     public void init() {
-        LevelSection section = GameApp.context.stages.getCurrentSection();
+        LevelSection section = GameApp.context.level.getCurrentSection();
         float startX = section.getDirection() == 1 ? section.getOriginX() : section.getOriginX() + section.width();
         camera.position.set( startX, 0, 1);
     }
@@ -147,13 +147,13 @@ public class CameraController extends PartBase implements RenderContext {
 
     @Override
     public void update() {
-        Vector2 position = GameApp.context.ball.getBody().getPosition();
+        Vector2 position = GameApp.context.body.getBody().getPosition();
 
-        float startX = GameApp.context.stages.getStartX();
+        float startX = GameApp.context.level.getTimeLeft();
 
         camera.followTarget(
                 gl, position.x, position.y, 0,
-                maxZoom( startX != -1 ? Math.abs(position.x - startX) : 0.0f, GameApp.context.ball.getBody().getLinearVelocity().x ),
-                computeHeight( startX, GameApp.context.ball.getBody().getLinearVelocity().x ) );
+                maxZoom( startX != -1 ? Math.abs(position.x - startX) : 0.0f, GameApp.context.body.getBody().getLinearVelocity().x ),
+                computeHeight( startX, GameApp.context.body.getBody().getLinearVelocity().x ) );
     }
 }

@@ -14,7 +14,7 @@ import de.talritor.game.GameStateListener;
 
 public class GameEventQueue extends PartBase implements ActionHandler {
 
-    final List listeners = new ArrayList();
+    final List<GameStateListener> listeners = new ArrayList<GameStateListener>();
 
     private final Queue events = new LinkedList();
 

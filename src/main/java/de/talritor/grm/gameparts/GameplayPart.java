@@ -82,7 +82,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		if (boostCount > 0) {
 			boostCount--;
 			boostUsed = true;
-			GameApp.context.navigator.useBoost();
+			GameApp.context.actions.bomb();
 		}
 	}
 
@@ -97,7 +97,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		
 		stage.draw();
 		
-		elapsedTime = GameApp.context.stageTracker.getTimeLimit() - GameApp.context.gameClock.getStageTime();
+		elapsedTime = GameApp.context.level.getRestitution() - GameApp.context.clock.getDelta();
 		
 		final int fps = Gdx.graphics.getFramesPerSecond();
 		
@@ -141,7 +141,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 
 	@Override
 	public void create () {
-		final TextureAtlas atlas = GameApp.context.assetStore.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
+		final TextureAtlas atlas = GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
 		
 		final TextureRegion pauseRegion = TexelInset.inset(atlas.findRegion("pause"));
 		pauseButton = new PauseButton(this, pauseRegion, TexelInset.inset(atlas.findRegion("pauseClick")), null);
@@ -155,7 +155,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		scoreIcon = new Image(scoreRegion);
 		layoutActor(scoreIcon, scoreRegion, true, true, 0.18f, 0.0f, 0.014f);
 
-		font = GameApp.context.assetStore.getAssetManager().get("data/score_font.fnt", BitmapFont.class);
+		font = GameApp.context.assetProvider.getAssetManager().get("data/score_font.fnt", BitmapFont.class);
 
 		final LabelStyle labelStyle = new LabelStyle(font, new Color(1f, 1f, 1f, 1f));
 
@@ -211,11 +211,11 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onStageUp () {
-		GameApp.context.scoreDisplay.setStage(GameApp.context.stageTracker.getCurrentStage().getNumber());
+	public void onPowerUp () {
+		GameApp.context.analytics.onStageCompleted(GameApp.context.level.getCurrentSection().getIndex());
 		// Points and feedback apply only after the first stage played. The remaining time is
 		// floored, so 7.9 s left gives 7 points.
-		if (GameApp.context.stageTracker.getPlayedStages() > 1) {
+		if (GameApp.context.level.getFrameCount() > 1) {
 
 			int valPoints = (int) Math.floor(elapsedTime);
 			points += valPoints;
@@ -252,7 +252,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onBoostCollected () {
+	public void onCoinCollect () {
 		// The boost count is capped at 9 to match the single-digit display.
 		if (boostCount < 9) {
 			boostCount++;
@@ -271,7 +271,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onActivate () {
+	public void onEnemyKill () {
 		active = true;
 		// The short delay before the fade-in keeps the HUD from showing during the screen
 		// transition.
@@ -279,14 +279,14 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onDeactivate () {
+	public void onWaveStart () {
 		active = false;
 		root.action(FadeOut.$(0.3f));
 	}
 
 	@Override
-	public void onPunished () {
-		if (GameApp.context.stageTracker.getPlayedStages() > 1) {
+	public void onGameOver () {
+		if (GameApp.context.level.getFrameCount() > 1) {
 			// Points never go below zero.
 			points -= 2;
 			if (points < 0) points = 0;
@@ -339,23 +339,22 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 
 	@Override
 	public void update() {
-		elapsedTime = GameApp.context.stageTracker.getTimeLimit() - GameApp.context.gameClock.getStageTime();
+		elapsedTime = GameApp.context.level.getRestitution() - GameApp.context.clock.getDelta();
 		
 		pointsLabel.setText(
 				NumberPadder.appendPadded(points, (StringBuilder) pointsLabel.getText(), 999, "POINTS ", true));
 		pointsLabel.invalidateHierarchy();
 
-		stageLabel.setText(NumberPadder.appendPadded(GameApp.context.stageTracker.getCurrentStage().getNumber(), (StringBuilder) stageLabel.getText(),
-				99, "STAGE ", true).append("/" + GameApp.context.stageTracker.getTotalStages()));
+		stageLabel.setText(NumberPadder.appendPadded(GameApp.context.level.getCurrentSection().getIndex(), (StringBuilder) stageLabel.getText(),
+				99, "STAGE ", true).append("/" + GameApp.context.level.getLives()));
 		stageLabel.invalidateHierarchy();
 
 		boostPanel.countLabel.setText(NumberPadder.appendPadded(boostCount,
 				(StringBuilder) boostPanel.countLabel.getText(), 9, " x", false));
 		boostPanel.countLabel.invalidateHierarchy();
 
-		// Actions advance on game-clock time, so HUD fades follow that clock rather than the frame
-		// delta.
-		root.act(GameApp.context.gameClock.getDelta());
+		// Actions advance by the game clock's frame delta.
+		root.act(GameApp.context.clock.getElapsed());
 
 		// The panel look is recomputed every frame from boostCount, which overrides enable and
 		// disable calls made elsewhere.

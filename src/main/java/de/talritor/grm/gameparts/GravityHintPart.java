@@ -19,8 +19,8 @@ public class GravityHintPart extends PartBase {
 		if (!GameApp.context.clock.isPaused()) {
 
 			// The player positions.
-			float px = GameApp.context.player.getBody().getPosition().x;
-			float py = GameApp.context.player.getBody().getPosition().y;
+			float px = GameApp.context.body.getBody().getPosition().x;
+			float py = GameApp.context.body.getBody().getPosition().y;
 
 			// The terrain height at the player's X and just ahead of it.
 			float terrainX = GameApp.context.level.easeCurve(px);
@@ -42,9 +42,9 @@ public class GravityHintPart extends PartBase {
 					// them.
 					if (!this.crossing) {
 						// Use the triggers to prompt the player.
-						GameApp.context.scoring
-								.getLog()
-								.getBuffer()
+						GameApp.context.player
+								.getPlayer()
+								.addMessage()
 								.append("Touch the screen\nto reverse gravity.Now is \na good time.\n");
 
 					}

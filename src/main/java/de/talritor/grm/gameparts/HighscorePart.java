@@ -192,7 +192,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 
 		super.create();
 
-		TextureAtlas hudTextures = GameApp.context.assetStore.getManager().get("data/textures.atlas", TextureAtlas.class);
+		TextureAtlas hudTextures = GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
 
 		background = new Image(TexelInset.inset(hudTextures.findRegion("highscore")));
 
@@ -229,7 +229,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 		int constantScale = com.badlogic.gdx.Gdx.graphics.getHeight();
 
 		// Get the bitmap font asset.
-		final BitmapFont bitmapFont = GameApp.context.assetStore.getManager().get("data/highscore_font.fnt",
+		final BitmapFont bitmapFont = GameApp.context.assetProvider.getAssetManager().get("data/highscore_font.fnt",
 				BitmapFont.class);
 
 		// Make the font nice and linear.
@@ -289,14 +289,14 @@ public class HighscorePart extends PartBase implements ScoreSource {
 	}
 
 	@Override
-	public void onHide() {
+	public void onPause() {
 
 		active = false;
 
 	}
 
 	@Override
-	public void onShow() {
+	public void onWaveStart() {
 		// Set active, and true for at the end of the game.
 		this.active = true;
 		this.atGameEnd = true;
@@ -305,11 +305,11 @@ public class HighscorePart extends PartBase implements ScoreSource {
 		this.showBoard();
 
 		// The total score is also written to the scoring log buffer.
-		final com.badlogic.gdx.utils.StringBuilder debug = GameApp.context.scoring.getLog().getBuffer();
+		final com.badlogic.gdx.utils.StringBuilder debug = GameApp.context.player.getPlayer().addMessage();
 		debug.append("Total score is ");
 
 		// Note what the score was.
-		float score = GameApp.context.scoring.getTotalScore();
+		float score = GameApp.context.player.getHealth();
 		debug.append(score);
 		debug.append("\n");
 
@@ -317,12 +317,12 @@ public class HighscorePart extends PartBase implements ScoreSource {
 		Object serializable = recordScore(score);
 
 		// Put the recorded set back into the store.
-		GameApp.context.storage.write(highscoreKey, (Serializable) serializable);
+		GameApp.context.storage.putObject(highscoreKey, (Serializable) serializable);
 
 	}
 
 	@Override
-	public void onResume() {
+	public void onWaveEnd() {
 
 		this.active = true;
 
@@ -340,7 +340,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 	}
 
 	@Override
-	public void onLeave() {
+	public void onBonus() {
 
 		active = false;
 
@@ -424,7 +424,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 
 	@Override
 	public void update() {
-		this.root.act(GameApp.context.clock.getDelta());
+		this.root.act(GameApp.context.clock.getElapsed());
 	}
 
 	/**

@@ -20,10 +20,10 @@ class HighscoreResetButton extends ShapedHitImage {
 		// otherwise it calls turnRight.
 		if (part.active) {
 			if (part.atGameEnd) {
-				GameApp.context.controller.restart();
-				GameApp.context.controller.pauseGame();
+				GameApp.context.actions.restart();
+				GameApp.context.actions.pauseGame();
 			} else {
-				GameApp.context.controller.turnRight();
+				GameApp.context.actions.turnRight();
 			}
 		}
 	}

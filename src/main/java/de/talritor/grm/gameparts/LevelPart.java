@@ -132,8 +132,8 @@ public class LevelPart extends PartBase implements LevelState {
     private void updateActiveSections() {
         // Samples the view at half a zoom width either side to find the two sections that may be
         // visible.
-        float halfWidthVisible = GameApp.context.view.getZoom() / 2;
-        float playerPos = GameApp.context.view.getViewWidth();
+        float halfWidthVisible = GameApp.context.render.getZoom() / 2;
+        float playerPos = GameApp.context.render.getViewWidth();
         LevelSection left = sectionList.sectionAt(playerPos - halfWidthVisible, sectionIndex, checkpointIndex);
         LevelSection right = sectionList.sectionAt(playerPos + halfWidthVisible, sectionIndex, checkpointIndex);
         // Deactivate an old section only when neither new edge still lands on it, so a section
@@ -160,15 +160,15 @@ public class LevelPart extends PartBase implements LevelState {
         // sharing is not active.
         if (sectionIndex == totalSections) {
             if (!isGameEnd) {
-                GameApp.context.messenger.getPanel().getLog().append("You reached the end of\nGravity Racing Madness.\n" +
+                GameApp.context.player.getPlayer().addMessage().append("You reached the end of\nGravity Racing Madness.\n" +
                         " An UNLIMETED version will available soon.\n");
-                GameApp.context.navigator.showGameEnd();
+                GameApp.context.actions.brake();
                 isGameEnd = true;
-            } else if (!GameApp.context.shareState.isActive()) {
-                GameApp.context.navigator.showHighscore();
+            } else if (!GameApp.context.scores.isActive()) {
+                GameApp.context.actions.turnLeft();
             }
         } else {
-            GameApp.context.navigator.nextSection();
+            GameApp.context.actions.duck();
             sectionIndex++;
         }
     }
@@ -243,7 +243,7 @@ public class LevelPart extends PartBase implements LevelState {
 
     @Override
     public void create() {
-        TextureAtlas atlas = GameApp.context.assets.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
+        TextureAtlas atlas = GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
         blackGround = TexelInset.inset(atlas.findRegion("blackGround"));
         whiteGround = TexelInset.inset(atlas.findRegion("whiteGround"));
         blackUVs = new float[]{blackGround.getU(), blackGround.getV(), blackGround.getU2(), blackGround.getV2()};
@@ -313,17 +313,17 @@ public class LevelPart extends PartBase implements LevelState {
     }
 
     @Override
-    public void onEnter() {
+    public void onLevelStart() {
         setSectionsPaused(true);
     }
 
     @Override
-    public void saveCheckpoint() {
+    public void onPowerUp() {
         checkpointIndex = sectionIndex;
     }
 
     @Override
-    public void onLeave() {
+    public void onPlayerDeath() {
         setSectionsPaused(false);
     }
 
@@ -424,16 +424,16 @@ public class LevelPart extends PartBase implements LevelState {
         updateActiveSections();
         // Player x is looked up with the current section and checkpoint indices, and the result is
         // used for progress below.
-        currentSection = sectionList.sectionAt(GameApp.context.player.getBody().getPosition().x, sectionIndex, checkpointIndex);
+        currentSection = sectionList.sectionAt(GameApp.context.body.getBody().getPosition().x, sectionIndex, checkpointIndex);
         if (currentSection.getIndex() > sectionIndex) {
             // Progress waits while the player is busy; the check repeats next frame.
-            if (!GameApp.context.player.isBusy()) {
+            if (!GameApp.context.body.isBusy()) {
                 advanceSection();
             }
         }
         // Index 0 with a slope different from the tracked cell also counts as progress.
         if (currentSection.getIndex() == 0 && currentSection.getDirection() != getCurrentSection().getDirection()) {
-            if (!GameApp.context.player.isBusy()) {
+            if (!GameApp.context.body.isBusy()) {
                 advanceSection();
             }
         }
@@ -446,7 +446,7 @@ public class LevelPart extends PartBase implements LevelState {
             // Sections behind the current index, or at index 0, get a small push along their slope
             // while the game runs.
             if (currentSection.getIndex() < sectionIndex || currentSection.getIndex() == 0) {
-                GameApp.context.player.getBody().applyForceToCenter(0.1f * getSlope(), 0);
+                GameApp.context.body.getBody().applyForceToCenter(0.1f * getSlope(), 0);
             }
         }
     }

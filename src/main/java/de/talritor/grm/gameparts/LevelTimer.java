@@ -159,7 +159,7 @@ public class LevelTimer extends PartBase implements GameClock {
 		}
 		// time out
 		if (stageTime > GameApp.context.level.getRestitution() && !outOfTime) {
-			GameApp.context.player.getMessageView().getMessageText().append("You run out of time.\nYou are put back to\nthe beginning of\nthe current stage.\n");
+			GameApp.context.player.getPlayer().addMessage().append("You run out of time.\nYou are put back to\nthe beginning of\nthe current stage.\n");
 			GameApp.context.body.step();
 			Gdx.app.log(getClass().getName(), "Out of time");
 			outOfTime = true;

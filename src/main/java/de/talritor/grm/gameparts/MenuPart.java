@@ -120,7 +120,7 @@ public class MenuPart extends PartBase {
     public void create() {
         super.create();
 
-        TextureAtlas atlas = GameApp.context.assets.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
+        TextureAtlas atlas = GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
         menuImage = new Image(TexelInset.inset(atlas.findRegion("menuWR")));
         menuImageNoRated = new Image(TexelInset.inset(atlas.findRegion("menuWoR")));
 
@@ -169,7 +169,7 @@ public class MenuPart extends PartBase {
             menuGroup.addActor(liib);
         }
 
-        BitmapFont font = GameApp.context.assets.getAssetManager().get("data/score_font.fnt", BitmapFont.class);
+        BitmapFont font = GameApp.context.assetProvider.getAssetManager().get("data/score_font.fnt", BitmapFont.class);
         Label.LabelStyle ls = new Label.LabelStyle(font, new Color(1f, 1f, 1f, 1f));
         ls.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
@@ -210,20 +210,20 @@ public class MenuPart extends PartBase {
     }
 
     @Override
-    public void onGameStart() {
+    public void onEnemyKill() {
         menuVisible = false;
         playIntroAnimation();
     }
 
     @Override
-    public void onHide() {
+    public void onWaveEnd() {
         menuVisible = false;
         menuGroup.clearActions();
         menuGroup.action(FadeOut.$(0.3f));
     }
 
     @Override
-    public void onShow() {
+    public void onBonus() {
         menuVisible = true;
         menuGroup.clearActions();
         menuGroup.action(FadeIn.$(0.1f));
@@ -276,13 +276,13 @@ public class MenuPart extends PartBase {
     @Override
     public void update() {
         // menuImage shows when the current section index is above 0, otherwise the other variant.
-        if (GameApp.context.stageTracker.getCurrentSection().getIndex() > 0) {
+        if (GameApp.context.level.getCurrentSection().getIndex() > 0) {
             menuImage.visible = true;
             menuImageNoRated.visible = false;
         } else {
             menuImage.visible = false;
             menuImageNoRated.visible = true;
         }
-        menuGroup.act(GameApp.context.clock.getDelta());
+        menuGroup.act(GameApp.context.clock.getElapsed());
     }
 }

@@ -54,12 +54,12 @@ public class PartRegistry extends PartBase implements ServiceLocator {
 	}
 
 	@Override
-	public void onDeath () {
+	public void onScoreChange () {
 		((SawPool) parts.get(SawBlade.class)).stopSound();
 	}
 
 	@Override
-	public void onDeactivate () {
+	public void onPause () {
 		((SawPool) parts.get(SawBlade.class)).stopSound();
 	}
 

@@ -19,6 +19,6 @@ class PauseButton extends PanelButton {
 	
 	@Override
 	public void onClick () {
-		GameApp.context.navigator.pause();
+		GameApp.context.actions.pauseGame();
 	}
 }

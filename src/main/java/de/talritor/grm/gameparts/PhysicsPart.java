@@ -162,7 +162,7 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 					float signum = Math.signum(sideValue);
 					if (signum != 0 && lastSide != signum) {
 						lastSide = (int) signum;
-						GameApp.context.actions.onFlipComplete();
+						GameApp.context.actions.moveRight();
 						sideLatched = false;
 					}
 				}

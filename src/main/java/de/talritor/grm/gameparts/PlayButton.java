@@ -17,6 +17,6 @@ class PlayButton extends ShapedHitImage {
 
     @Override
     void onClick() {
-        GameApp.context.navigator.startGame();
+        GameApp.context.actions.dropBomb();
     }
 }

@@ -17,7 +17,7 @@ class RateButton extends ShapedHitImage {
 
     @Override
     void onClick() {
-        GameApp.context.social.rateApp();
+        GameApp.context.dialogs.rateApp();
         GameApp.context.storage.writeString("hasRated", "true");
     }
 }

@@ -16,8 +16,8 @@ class ResetButton extends ShapedHitImage {
     void onClick() {
         // Resets only when menuImage is showing, not the other menu variant.
         if (menu.menuImage.visible) {
-            GameApp.context.navigator.restartGame();
-            GameApp.context.messenger.getPanel().getLog().append("You resetted the game.\n Is re-starts from the beginning.\n");
+            GameApp.context.actions.restart();
+            GameApp.context.player.getPlayer().addMessage().append("You resetted the game.\n Is re-starts from the beginning.\n");
         }
     }
 }

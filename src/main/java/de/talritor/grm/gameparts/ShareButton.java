@@ -17,8 +17,8 @@ class ShareButton extends ShapedHitImage {
 
     @Override
     void onClick() {
-        int score = GameApp.context.shareState.getScore();
-        GameApp.context.social.shareScore(score);
+        int score = GameApp.context.scores.getScore2();
+        GameApp.context.dialogs.shareScore(score);
         GameApp.context.storage.writeString("hasShared", "true");
     }
 }

@@ -24,19 +24,19 @@ public class SoundEffects extends PartBase {
 	}
 
 	@Override
-	public void onDeath () {
+	public void onScoreChange () {
 		// These sounds are fetched in init, so a death, stage-up or boost event before init would
 		// throw a NullPointerException.
 		deathSound.play();
 	}
 
 	@Override
-	public void onStageUp () {
+	public void onPowerUp () {
 		levelCompleteSound.play();
 	}
 
 	@Override
-	public void onBoostCollected () {
+	public void onCoinCollect () {
 		coinSound.play();
 	}
 
@@ -44,8 +44,8 @@ public class SoundEffects extends PartBase {
 	public void init() {
 		// Sounds come from the shared asset manager and must already be loaded there. They are not
 		// disposed here because dispose is empty.
-		levelCompleteSound = GameApp.context.assetStore.getAssetManager().get("sounds/level_complete.wav", Sound.class);
-		coinSound = GameApp.context.assetStore.getAssetManager().get("sounds/coin_up.wav", Sound.class);
-		deathSound = GameApp.context.assetStore.getAssetManager().get("sounds/death.wav", Sound.class);
+		levelCompleteSound = GameApp.context.assetProvider.getAssetManager().get("sounds/level_complete.wav", Sound.class);
+		coinSound = GameApp.context.assetProvider.getAssetManager().get("sounds/coin_up.wav", Sound.class);
+		deathSound = GameApp.context.assetProvider.getAssetManager().get("sounds/death.wav", Sound.class);
 	}
 }

@@ -36,7 +36,7 @@ public class ObstacleSection extends LevelSection {
 		// Falls linearly with index: index 1 gives 10, and with 10 total sections index 11 gives
 		// 5.9.
 		duration = -4.1f
-				* ((float) (index - 1) / GameApp.context.stageTracker.getTotalSections()) + 10f;
+				* ((float) (index - 1) / GameApp.context.level.getLives()) + 10f;
 		Gdx.app.log(getClass().getCanonicalName(), "Section #" + index + ", duration=" + duration + "s.");
 
 		// Fixed spacing for the first five sections, then random 1.0, 1.5 or 2.0.
@@ -163,18 +163,18 @@ public class ObstacleSection extends LevelSection {
 		}
 
 		for (int i = 0; i < arrowCount; ++i) {
-			final ArrowEntity arrow = GameApp.context.entityPools.getPool(ArrowEntity.class).obtain();
+			final ArrowEntity arrow = (ArrowEntity) GameApp.context.services.getService(ArrowEntity.class).obtain();
 			float arrowX = getOriginX() + sectionLength * random.nextFloat();
 			float arrowOffY = heightAt(arrowX) + (random.nextBoolean() ? 1 : -1) * (0.01f + arrowY);
 			arrow.set(arrowX, arrowOffY, arrowY);
 			arrow.init();
-			obstacles.add(arrow);
+			obstacles.addLast(arrow);
 		}
 
 		// add SawBlades
 		final int splines = (int) (10f / spacing);
 		boolean makeSawBlades;
-		int totalSections = GameApp.context.stageTracker.getTotalSections();
+		int totalSections = GameApp.context.level.getLives();
 
 		// Saw blade chance grows with progress through the total sections; the first 10% get none.
 		if (getIndex() >= totalSections * 0.1f && getIndex() < totalSections * 0.4f) {
@@ -197,11 +197,11 @@ public class ObstacleSection extends LevelSection {
 
 		for (int i = 1; i <= splines; ++i) {
 			if (makeSawBlades && i == sawBlade) {
-				lastObstacle = GameApp.context.entityPools.getPool(SawBlade.class).obtain();
+				lastObstacle = (SawBlade) GameApp.context.services.getService(SawBlade.class).obtain();
 				lastObstacle.setup(this, getOriginX() + i * spacing, 0.2f + random.nextFloat() * 0.4f,
 						random.nextBoolean() ? 1.0f : -1.0f, spacing / 4, 0.005f);
 				lastObstacle.init();
-				obstacles.add(lastObstacle);
+				obstacles.addLast(lastObstacle);
 			}
 		}
 	}

@@ -1,0 +1,14 @@
+// Stand-in for libGDX (com.badlogic.gdx.physics.box2d.joints): the engine is not served at the old
+// API level this game is written for; only the members the game calls are here.
+package com.badlogic.gdx.physics.box2d.joints;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+/** Keeps two anchor points at a fixed distance. */
+public class DistanceJointDef extends JointDef {
+    public final Vector2 localAnchorA = new Vector2();
+    public final Vector2 localAnchorB = new Vector2();
+    public float length = 1;
+    public float frequencyHz;
+}

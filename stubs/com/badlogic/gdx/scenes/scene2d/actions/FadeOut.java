@@ -1,0 +1,26 @@
+// Stand-in for libGDX (com.badlogic.gdx.scenes.scene2d.actions): the engine is not served at the
+// old API level this game is written for; only the members the game calls are here.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+/** Fades the actor's alpha to 0. */
+public class FadeOut extends TemporalAction {
+    private float start;
+
+    private FadeOut(float duration) {
+        super(duration);
+    }
+
+    public static FadeOut $(float duration) {
+        return new FadeOut(duration);
+    }
+
+    @Override
+    void begin() {
+        start = target.color.a;
+    }
+
+    @Override
+    void update(float percent) {
+        target.color.a = start + (0 - start) * percent;
+    }
+}
