@@ -1,5 +1,6 @@
 // Stand-in for libGDX: the engine is not served at the old API level this game is written for;
-// only the members the game calls are here.
+// only the members the game calls are here, and the two getters through which tests read a built
+// mesh.
 package com.badlogic.gdx.graphics;
 
 /**
@@ -21,6 +22,18 @@ public class Mesh {
 
     public void setIndices(short[] indices) {
         this.indices = indices.clone();
+    }
+
+    /** Copies the vertices into the given array, which must hold them all, and returns it. */
+    public float[] getVertices(float[] vertices) {
+        System.arraycopy(this.vertices, 0, vertices, 0, this.vertices.length);
+        return vertices;
+    }
+
+    /** Copies the indices into the given array, which must hold them all, and returns it. */
+    public short[] getIndices(short[] indices) {
+        System.arraycopy(this.indices, 0, indices, 0, this.indices.length);
+        return indices;
     }
 
     /** Would draw count indices from offset as the given primitive; nothing is drawn. */
