@@ -91,4 +91,72 @@ public abstract class GameTestBase {
         }
         return paths;
     }
+
+    /** Runs n frames of the given length, each one frame only (the clock jumps, then the looper runs). */
+    protected void frames(int n, long millis) {
+        for (int i = 0; i < n; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A new start of the app: the activity is destroyed and built again; stored preferences stay. */
+    protected void restart() throws Exception {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(GRMActivity.class).setup();
+        activity = controller.get();
+        game = listener(activity);
+        frames(40);
+    }
+
+    /** Reads a field the game keeps private, for state a test cannot reach otherwise. */
+    protected static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    f.setAccessible(true);
+                    return f.get(owner);
+                }
+            }
+        }
+    }
+
+    /** The texts of the HUD's message log, oldest first. */
+    protected List<String> messages() throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (Object entry : (List<?>) field(GameApp.context.player.getPlayer(), "messages")) {
+            texts.add(((MessageEntry) entry).text.toString());
+        }
+        return texts;
+    }
+
+    /**
+     * Puts the ball, with the camera on it, just past the exit of the stage the track is on, so the
+     * next frame advances it (the ball rolled there). Used while paused, where no physics runs.
+     */
+    protected void passStage() {
+        de.talritor.grm.sections.LevelSection stage = GameApp.context.level.getCurrentSection();
+        moveBall(stage.getDirection() == 1 ? stage.getOriginX() + stage.width() + 1 : stage.getOriginX() - 1);
+    }
+
+    protected void moveBall(float x) {
+        FrameState state = new FrameState();
+        game.renderPart.onDeactivate(state);
+        state.posX = x;
+        game.renderPart.onActivate(state);
+        game.effectPart.body.setTransform(x, game.effectPart.body.getPosition().y, 0);
+        frames(2);
+    }
+
+    /**
+     * Screen fractions of the menu's buttons and icons and of the board's reset button, from their
+     * hit shapes (ShapedHitImage units of 4x the 256x160 region, the artwork 640x400 centred).
+     */
+    protected static final float[] PLAY = {0.5f, 0.5f}, RESET = {0.284f, 0.41f}, HIGHSCORE = {0.284f, 0.6f},
+            RATE = {0.721f, 0.41f}, SHARE = {0.721f, 0.6f}, RTF_ICON = {0.07f, 0.833f}, BQR_ICON = {0.18f, 0.833f},
+            BOARD_RESET = {0.514f, 0.796f};
+
+    protected void tap(float[] at) {
+        tap(at[0], at[1]);
+    }
 }
