@@ -38,7 +38,7 @@ public class NumberPadder {
 		// Example: maxNumber 999 and line 7 give modulus 99, then 9, so two zeros are written and
 		// the result is "007".
 		int modulus=maxNumber/10;
-		while(modulus > 0 && modulus>line) {
+		while(modulus > 0 && modulus>=line) {
 			sb.append(0);
 			modulus=modulus/10;
 		}
