@@ -1,0 +1,390 @@
+package de.talritor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.HeadlessSound;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The play jobs as a user runs them: taps on the game view, keys through the activity, frames
+ * through the main looper. Where a situation takes long to reach, the ball is carried there with
+ * its Box2D body and the game's own code runs from there.
+ */
+public class PlayTest extends GameTestBase {
+    // Screen fractions (y from the top): the menu's Play circle, the HUD's pause and EXECUTE
+    // buttons, and a spot that no part takes.
+    static final float[] PLAY = {0.5f, 0.5f}, PAUSE = {0.965f, 0.94f}, EXECUTE = {0.185f, 0.704f}, EMPTY = {0.5f, 0.25f};
+
+    /**
+     * Lays the track out from a fixed start time through LevelPart's resume path, so that every run
+     * meets the same cells: cell 1 has arrows above the track at x 2.2 and 8.1, cell 5 a saw at
+     * x 43 that is solid while gravity pulls the ball onto the top of the track.
+     */
+    @Before
+    public void seedTrack() {
+        FrameState state = new FrameState();
+        game.obstaclePart.onDeactivate(state);
+        state.timestamp = 3;
+        game.obstaclePart.onActivate(state);
+        frames(1);
+    }
+
+    @Test
+    public void playStartsTheClockHidesTheMenuAndPushesTheBallOffTheStartDivider() {
+        assertTrue(GameApp.context.clock.isPaused());
+        assertEquals(GameApp.context.level.getCurrentSection().getOriginX() - 1, ball().getPosition().x, 1e-4f);
+        tap(PLAY);
+        seconds(0.5f);
+        assertFalse(GameApp.context.clock.isPaused());
+        assertEquals(0, GameApp.context.level.getFrameCount());
+        assertTrue(ball().getLinearVelocity().x > 0.5f);
+        assertEquals("the stage clock waits for the first cell", 0, GameApp.context.clock.getDelta(), 0);
+        seconds(1);
+        assertEquals(0, menuAlpha(), 0);
+        assertEquals(1, GameApp.context.level.getFrameCount());
+        assertTrue(GameApp.context.clock.getDelta() > 0);
+    }
+
+    @Test
+    public void aTapFlipsGravityAndTheBallRidesTheOtherSideOfTheTrack() {
+        tap(PLAY);
+        seconds(0.3f);
+        tap(EMPTY);
+        runUntil(() -> side() == -1);
+        assertEquals(-1, side(), 0);
+        assertEquals(0, ball().getLinearVelocity().y, 0);
+        assertTrue(GameApp.context.physics.getWorld().getGravity().y > 0);
+        seconds(1);
+        float below = track(ball().getPosition().x) - ball().getPosition().y;
+        assertTrue("rides under the track, which collides again: " + below, below > 0 && below < 0.05f);
+    }
+
+    @Test
+    public void reachingTheNextCellStartsANewStage() {
+        tap(PLAY);
+        runUntil(() -> GameApp.context.level.getFrameCount() == 1);
+        seconds(0.5f);
+        int sounds = played("sounds/level_complete.wav");
+        key(KeyEvent.KEYCODE_BACK); // the stage clock stands while the ball is carried on
+        carry(10.2f, 0.05f);
+        assertEquals(2, stage());
+        assertEquals(0, GameApp.context.clock.getDelta(), 0);
+        assertEquals("9.9 s limit less 0.5 s played, in whole seconds", 9, points(), 0);
+        assertTrue(messages().contains("You reached a new stage.\nPoints gained: 9"));
+        assertEquals(sounds + 1, played("sounds/level_complete.wav"));
+        assertEquals("POINTS 009", label("pointsLabel"));
+        assertEquals("STAGE 02/50", label("stageLabel"));
+        carry(9.5f, 0.05f);
+        assertEquals("cell 1 lies behind the checkpoint now", 0, GameApp.context.level.getFrameCount());
+    }
+
+    @Test
+    public void arrowsAreCollectedOnceAsBoostsThatExecuteSpends() {
+        tap(PLAY);
+        int coins = played("sounds/coin_up.wav");
+        carry(9.8f, 0.05f); // over the two arrows above cell 1
+        assertEquals(2, boosts());
+        assertEquals(coins + 2, played("sounds/coin_up.wav"));
+        assertTrue(messages().contains("You collected a boost.\nHit <EXECUTE> to use it."));
+        carry(7.5f, 0.05f);
+        carry(9, 0.03f);
+        assertEquals("each arrow is collected once", 2, boosts());
+        ball().setLinearVelocity(0.3f, 0);
+        tap(EXECUTE);
+        seconds(0.3f);
+        assertEquals(1, boosts());
+        float speed = ball().getLinearVelocity().x;
+        assertTrue("pushed along its heading: " + speed, speed > 0.8f);
+        seconds(0.3f);
+        assertEquals("for 0.3 s", speed, ball().getLinearVelocity().x, 0.05f);
+        carry(9, 0.03f);
+        ball().setLinearVelocity(0.3f, 0);
+        tap(EXECUTE);
+        assertEquals(0, boosts());
+        seconds(0.35f);
+        carry(9, 0.03f);
+        ball().setLinearVelocity(0.3f, 0);
+        assertEquals("dimmed", 0.3f, this.<Actor>field(field(game.hudPart, "boostPanel"), "arrowImage").color.a, 0);
+        tap(EXECUTE);
+        seconds(0.3f);
+        assertEquals(0, boosts());
+        assertTrue(ball().getLinearVelocity().x < 0.4f);
+    }
+
+    @Test
+    public void aSawKillsOnTheGravitySideItIsSolidForAndLetsTheBallPassOnTheOther() {
+        carry(41, 0.05f); // in the menu, with the clock stopped
+        tap(PLAY);
+        tap(EMPTY);
+        carry(41.5f, -0.05f); // through the track: gravity now pulls the ball onto its underside
+        assertEquals(-1, side(), 0);
+        carry(44, -0.05f);
+        assertFalse(GameApp.context.body.isBusy());
+        tap(EMPTY);
+        carry(43.6f, 0.05f);
+        assertEquals(1, side(), 0);
+        carry(42, 0.05f);
+        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(messages().contains("You died and are set"));
+    }
+
+    @Test
+    public void runningOutOfTheStageTimeKillsTheBall() {
+        tap(PLAY);
+        carry(9.3f, 0.03f); // at rest on the flat end of cell 1
+        runUntil(GameApp.context.body::isBusy);
+        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(GameApp.context.clock.isGameOver());
+        assertTrue(GameApp.context.clock.getDelta() > GameApp.context.level.getRestitution());
+        assertEquals(9.3f, ball().getPosition().x, 0.01f);
+        String messages = messages();
+        assertTrue(messages.contains("You run out of time."));
+        assertFalse("no penalty in the first stage", messages.contains("You lost 2 points."));
+    }
+
+    @Test
+    public void deathCostsTwoPointsAtOnceAndSetsTheBallBackToTheStageStart() {
+        carry(41, 0.05f); // stages 2 to 5 reached with the clock stopped: 9 points each
+        assertEquals(36, points(), 0);
+        tap(PLAY);
+        carry(44, 0.05f); // into the saw of cell 5
+        assertTrue(GameApp.context.body.isBusy());
+        assertEquals(34, points(), 0);
+        assertTrue(messages().contains("You lost 2 points."));
+        seconds(0.6f);
+        assertTrue(GameApp.context.body.isBusy());
+        seconds(0.2f);
+        assertFalse(GameApp.context.body.isBusy());
+        assertEquals("one unit before cell 5", 39, ball().getPosition().x, 0.2f);
+        assertEquals(5, stage());
+        assertEquals(34, points(), 0);
+        assertEquals(0, GameApp.context.clock.getDelta(), 0.05f);
+        assertEquals(1, side(), 0);
+        assertTrue(GameApp.context.physics.getWorld().getGravity().y < 0);
+    }
+
+    @Test
+    public void thePauseButtonAndBackPauseIntoTheMenuAndPlayResumes() {
+        tap(PLAY);
+        seconds(1);
+        tap(PAUSE);
+        assertTrue(GameApp.context.clock.isPaused());
+        float x = ball().getPosition().x;
+        seconds(0.5f);
+        assertEquals(0, hudAlpha(), 0);
+        assertEquals(1, menuAlpha(), 0);
+        assertEquals(x, ball().getPosition().x, 0);
+        assertEquals("the button took the tap", 1, side(), 0);
+        tap(PLAY);
+        seconds(1);
+        assertFalse(GameApp.context.clock.isPaused());
+        assertEquals(1, hudAlpha(), 0);
+        assertTrue(ball().getPosition().x > x);
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(GameApp.context.clock.isPaused());
+    }
+
+    @Test
+    public void appPauseAndResumeRebuildTheGameAndRestoreTheRun() {
+        tap(PLAY);
+        carry(10.5f, 0.05f); // over the arrows of cell 1 into stage 2
+        float x = ball().getPosition().x, y = ball().getPosition().y, points = points();
+        int boosts = boosts();
+        assertTrue(points > 0 && boosts > 0);
+        GameContext before = GameApp.context;
+        controller.pause().resume();
+        runUntil(game::isLoaded);
+        frames(2);
+        assertNotSame(before, GameApp.context);
+        assertTrue(GameApp.context.clock.isPaused());
+        assertEquals(x, ball().getPosition().x, 0);
+        assertEquals(y, ball().getPosition().y, 0);
+        assertEquals(2, stage());
+        assertEquals(points, points(), 0);
+        assertEquals(boosts, boosts());
+    }
+
+    @Test
+    public void typedKeysBoostFlipJumpResetAndQuit() {
+        tap(PLAY);
+        carry(9, 0.03f);
+        ball().setLinearVelocity(0.3f, 0);
+        key(KeyEvent.KEYCODE_B);
+        seconds(0.3f);
+        assertTrue("b boosts", ball().getLinearVelocity().x > 0.8f);
+        key(KeyEvent.KEYCODE_S);
+        runUntil(() -> side() == -1);
+        assertEquals("s flips", -1, side(), 0);
+        frames(10);
+        key(KeyEvent.KEYCODE_J);
+        assertTrue("j jumps off the track, downward under it", ball().getLinearVelocity().y < -0.5f);
+        key(KeyEvent.KEYCODE_R);
+        assertEquals(1, stage());
+        assertEquals(0, points(), 0);
+        assertEquals(1, side(), 0);
+        assertEquals("r resets", -1, ball().getPosition().x, 0.05f);
+        key(KeyEvent.KEYCODE_Q);
+        assertTrue("q quits", activity.isFinishing());
+    }
+
+    @Test
+    public void boostsStopAtNineAndTheirHintShowsSixTimes() {
+        tap(PLAY);
+        for (int i = 0; i < 10; i++) {
+            GameApp.context.actions.boost(); // arrowCollect
+            frames(1);
+        }
+        assertEquals(9, boosts());
+        assertEquals(6, messages().split("You collected a boost", -1).length - 1);
+    }
+
+    @Test
+    public void pointsCountWholeSecondsLeftAndNeverDropBelowZero() {
+        tap(PLAY);
+        carry(9.3f, 0.03f);
+        runUntil(() -> GameApp.context.clock.getDelta() >= 9.3f);
+        carry(10.2f, 0.05f);
+        assertEquals(2, stage());
+        assertEquals("under a second left", 0, points(), 0);
+        assertTrue(messages().contains("Points gained: 0"));
+        GameApp.context.body.step(); // the way into dying that the time-out takes
+        frames(2);
+        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(messages().contains("You lost 2 points."));
+        assertEquals(0, points(), 0);
+    }
+
+    @Test
+    public void whileTheBallIsDyingTapsDoNotFlipAndProgressWaits() {
+        tap(PLAY);
+        carry(9.98f, 0.03f);
+        GameApp.context.body.step();
+        frames(1);
+        ball().setLinearVelocity(2, 0); // on into cell 2
+        tap(EMPTY);
+        seconds(0.4f);
+        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(ball().getPosition().x > 10);
+        assertEquals(1, side(), 0);
+        assertEquals(1, stage());
+        seconds(0.4f);
+        assertFalse(GameApp.context.body.isBusy());
+        assertEquals(1, stage());
+        assertEquals(-1, ball().getPosition().x, 0.1f);
+    }
+
+    @Test
+    public void theDividerThatTurnsTheTrackCountsAsTheNextStageAndTurnsThePush() {
+        carry(100.5f, 0.05f); // in the menu, over cells 1 to 10
+        frames(1);
+        assertEquals(11, stage());
+        assertEquals("STAGE 11/50", label("stageLabel"));
+        tap(PLAY);
+        seconds(1);
+        assertTrue(ball().getLinearVelocity().x < 0);
+        seconds(1);
+        assertEquals(11, GameApp.context.level.getFrameCount());
+    }
+
+    /** Runs frames until done, for at most 15 s. */
+    private void runUntil(BooleanSupplier done) {
+        for (int i = 0; i < 940 && !done.getAsBoolean(); i++) {
+            frames(1);
+        }
+    }
+
+    private void tap(float[] at) {
+        tap(at[0], at[1]);
+    }
+
+    /**
+     * Moves the ball dy above the track (below when negative) toward x, 0.08 a frame so that the
+     * camera and the live sections keep up; it stops early once the ball is dying.
+     */
+    private void carry(float x, float dy) {
+        Body ball = ball();
+        while (Math.abs(x - ball.getPosition().x) > 1e-3f && !GameApp.context.body.isBusy()) {
+            float to = ball.getPosition().x + Math.max(-0.08f, Math.min(0.08f, x - ball.getPosition().x));
+            ball.setTransform(to, track(to) + dy, 0);
+            ball.setLinearVelocity(0, 0);
+            ball.setAngularVelocity(0);
+            frames(1);
+        }
+    }
+
+    private static Body ball() {
+        return GameApp.context.body.getBody();
+    }
+
+    private static float track(float x) {
+        return GameApp.context.level.easeCurve(x);
+    }
+
+    private static float side() {
+        return GameApp.context.physics.getStateTime();
+    }
+
+    private static int stage() {
+        return GameApp.context.level.getCurrentSection().getIndex();
+    }
+
+    private static float points() {
+        return GameApp.context.player.getHealth();
+    }
+
+    private int boosts() {
+        FrameState state = new FrameState();
+        game.hudPart.onDeactivate(state);
+        return state.width;
+    }
+
+    private static float hudAlpha() {
+        return GameApp.context.player.getPlayer().parent.color.a;
+    }
+
+    private float menuAlpha() {
+        return this.<Actor>field(game.soundPart, "menuImage").parent.color.a;
+    }
+
+    private String label(String name) {
+        return this.<Label>field(game.hudPart, name).getText().toString();
+    }
+
+    private String messages() {
+        StringBuilder text = new StringBuilder();
+        for (MessageEntry entry : this.<List<MessageEntry>>field(GameApp.context.player.getPlayer(), "messages")) {
+            text.append(entry.text).append('|');
+        }
+        return text.toString();
+    }
+
+    private static int played(String sound) {
+        return ((HeadlessSound) GameApp.context.assetProvider.getAssetManager().get(sound, Sound.class)).getPlayCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
