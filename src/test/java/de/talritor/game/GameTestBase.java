@@ -110,12 +110,13 @@ public abstract class GameTestBase {
     }
 
     /** Reads a field the game keeps private, for state a test cannot reach otherwise. */
-    protected static Object field(Object owner, String name) throws Exception {
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
         for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getName().equals(name)) {
                     f.setAccessible(true);
-                    return f.get(owner);
+                    return (T) f.get(owner);
                 }
             }
         }

@@ -13,8 +13,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,9 +24,9 @@ import org.junit.Test;
  * its Box2D body and the game's own code runs from there.
  */
 public class PlayTest extends GameTestBase {
-    // Screen fractions (y from the top): the menu's Play circle, the HUD's pause and EXECUTE
-    // buttons, and a spot that no part takes.
-    static final float[] PLAY = {0.5f, 0.5f}, PAUSE = {0.965f, 0.94f}, EXECUTE = {0.185f, 0.704f}, EMPTY = {0.5f, 0.25f};
+    // Screen fractions (y from the top): the HUD's pause and EXECUTE buttons, and a spot that no
+    // part takes.
+    static final float[] PAUSE = {0.965f, 0.94f}, EXECUTE = {0.185f, 0.704f}, EMPTY = {0.5f, 0.25f};
 
     /**
      * Lays the track out from a fixed start time through LevelPart's resume path, so that every run
@@ -36,7 +34,7 @@ public class PlayTest extends GameTestBase {
      * x 43 that is solid while gravity pulls the ball onto the top of the track.
      */
     @Before
-    public void seedTrack() {
+    public void seedTrack() throws Exception {
         FrameState state = new FrameState();
         game.obstaclePart.onDeactivate(state);
         state.timestamp = 3;
@@ -45,7 +43,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void playStartsTheClockHidesTheMenuAndPushesTheBallOffTheStartDivider() {
+    public void playStartsTheClockHidesTheMenuAndPushesTheBallOffTheStartDivider() throws Exception {
         assertTrue(GameApp.context.clock.isPaused());
         assertEquals(GameApp.context.level.getCurrentSection().getOriginX() - 1, ball().getPosition().x, 1e-4f);
         tap(PLAY);
@@ -61,7 +59,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void aTapFlipsGravityAndTheBallRidesTheOtherSideOfTheTrack() {
+    public void aTapFlipsGravityAndTheBallRidesTheOtherSideOfTheTrack() throws Exception {
         tap(PLAY);
         seconds(0.3f);
         tap(EMPTY);
@@ -75,7 +73,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void reachingTheNextCellStartsANewStage() {
+    public void reachingTheNextCellStartsANewStage() throws Exception {
         tap(PLAY);
         runUntil(() -> GameApp.context.level.getFrameCount() == 1);
         seconds(0.5f);
@@ -85,7 +83,7 @@ public class PlayTest extends GameTestBase {
         assertEquals(2, stage());
         assertEquals(0, GameApp.context.clock.getDelta(), 0);
         assertEquals("9.9 s limit less 0.5 s played, in whole seconds", 9, points(), 0);
-        assertTrue(messages().contains("You reached a new stage.\nPoints gained: 9"));
+        assertTrue(messageText().contains("You reached a new stage.\nPoints gained: 9"));
         assertEquals(sounds + 1, played("sounds/level_complete.wav"));
         assertEquals("POINTS 009", label("pointsLabel"));
         assertEquals("STAGE 02/50", label("stageLabel"));
@@ -94,13 +92,13 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void arrowsAreCollectedOnceAsBoostsThatExecuteSpends() {
+    public void arrowsAreCollectedOnceAsBoostsThatExecuteSpends() throws Exception {
         tap(PLAY);
         int coins = played("sounds/coin_up.wav");
         carry(9.8f, 0.05f); // over the two arrows above cell 1
         assertEquals(2, boosts());
         assertEquals(coins + 2, played("sounds/coin_up.wav"));
-        assertTrue(messages().contains("You collected a boost.\nHit <EXECUTE> to use it."));
+        assertTrue(messageText().contains("You collected a boost.\nHit <EXECUTE> to use it."));
         carry(7.5f, 0.05f);
         carry(9, 0.03f);
         assertEquals("each arrow is collected once", 2, boosts());
@@ -127,7 +125,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void aSawKillsOnTheGravitySideItIsSolidForAndLetsTheBallPassOnTheOther() {
+    public void aSawKillsOnTheGravitySideItIsSolidForAndLetsTheBallPassOnTheOther() throws Exception {
         carry(41, 0.05f); // in the menu, with the clock stopped
         tap(PLAY);
         tap(EMPTY);
@@ -140,11 +138,11 @@ public class PlayTest extends GameTestBase {
         assertEquals(1, side(), 0);
         carry(42, 0.05f);
         assertTrue(GameApp.context.body.isBusy());
-        assertTrue(messages().contains("You died and are set"));
+        assertTrue(messageText().contains("You died and are set"));
     }
 
     @Test
-    public void runningOutOfTheStageTimeKillsTheBall() {
+    public void runningOutOfTheStageTimeKillsTheBall() throws Exception {
         tap(PLAY);
         carry(9.3f, 0.03f); // at rest on the flat end of cell 1
         runUntil(GameApp.context.body::isBusy);
@@ -152,20 +150,20 @@ public class PlayTest extends GameTestBase {
         assertTrue(GameApp.context.clock.isGameOver());
         assertTrue(GameApp.context.clock.getDelta() > GameApp.context.level.getRestitution());
         assertEquals(9.3f, ball().getPosition().x, 0.01f);
-        String messages = messages();
+        String messages = messageText();
         assertTrue(messages.contains("You run out of time."));
         assertFalse("no penalty in the first stage", messages.contains("You lost 2 points."));
     }
 
     @Test
-    public void deathCostsTwoPointsAtOnceAndSetsTheBallBackToTheStageStart() {
+    public void deathCostsTwoPointsAtOnceAndSetsTheBallBackToTheStageStart() throws Exception {
         carry(41, 0.05f); // stages 2 to 5 reached with the clock stopped: 9 points each
         assertEquals(36, points(), 0);
         tap(PLAY);
         carry(44, 0.05f); // into the saw of cell 5
         assertTrue(GameApp.context.body.isBusy());
         assertEquals(34, points(), 0);
-        assertTrue(messages().contains("You lost 2 points."));
+        assertTrue(messageText().contains("You lost 2 points."));
         seconds(0.6f);
         assertTrue(GameApp.context.body.isBusy());
         seconds(0.2f);
@@ -179,7 +177,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void thePauseButtonAndBackPauseIntoTheMenuAndPlayResumes() {
+    public void thePauseButtonAndBackPauseIntoTheMenuAndPlayResumes() throws Exception {
         tap(PLAY);
         seconds(1);
         tap(PAUSE);
@@ -200,7 +198,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void appPauseAndResumeRebuildTheGameAndRestoreTheRun() {
+    public void appPauseAndResumeRebuildTheGameAndRestoreTheRun() throws Exception {
         tap(PLAY);
         carry(10.5f, 0.05f); // over the arrows of cell 1 into stage 2
         float x = ball().getPosition().x, y = ball().getPosition().y, points = points();
@@ -220,7 +218,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void typedKeysBoostFlipJumpResetAndQuit() {
+    public void typedKeysBoostFlipJumpResetAndQuit() throws Exception {
         tap(PLAY);
         carry(9, 0.03f);
         ball().setLinearVelocity(0.3f, 0);
@@ -243,34 +241,34 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void boostsStopAtNineAndTheirHintShowsSixTimes() {
+    public void boostsStopAtNineAndTheirHintShowsSixTimes() throws Exception {
         tap(PLAY);
         for (int i = 0; i < 10; i++) {
             GameApp.context.actions.boost(); // arrowCollect
             frames(1);
         }
         assertEquals(9, boosts());
-        assertEquals(6, messages().split("You collected a boost", -1).length - 1);
+        assertEquals(6, messageText().split("You collected a boost", -1).length - 1);
     }
 
     @Test
-    public void pointsCountWholeSecondsLeftAndNeverDropBelowZero() {
+    public void pointsCountWholeSecondsLeftAndNeverDropBelowZero() throws Exception {
         tap(PLAY);
         carry(9.3f, 0.03f);
         runUntil(() -> GameApp.context.clock.getDelta() >= 9.3f);
         carry(10.2f, 0.05f);
         assertEquals(2, stage());
         assertEquals("under a second left", 0, points(), 0);
-        assertTrue(messages().contains("Points gained: 0"));
+        assertTrue(messageText().contains("Points gained: 0"));
         GameApp.context.body.step(); // the way into dying that the time-out takes
         frames(2);
         assertTrue(GameApp.context.body.isBusy());
-        assertTrue(messages().contains("You lost 2 points."));
+        assertTrue(messageText().contains("You lost 2 points."));
         assertEquals(0, points(), 0);
     }
 
     @Test
-    public void whileTheBallIsDyingTapsDoNotFlipAndProgressWaits() {
+    public void whileTheBallIsDyingTapsDoNotFlipAndProgressWaits() throws Exception {
         tap(PLAY);
         carry(9.98f, 0.03f);
         GameApp.context.body.step();
@@ -289,7 +287,7 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void theDividerThatTurnsTheTrackCountsAsTheNextStageAndTurnsThePush() {
+    public void theDividerThatTurnsTheTrackCountsAsTheNextStageAndTurnsThePush() throws Exception {
         carry(100.5f, 0.05f); // in the menu, over cells 1 to 10
         frames(1);
         assertEquals(11, stage());
@@ -306,10 +304,6 @@ public class PlayTest extends GameTestBase {
         for (int i = 0; i < 940 && !done.getAsBoolean(); i++) {
             frames(1);
         }
-    }
-
-    private void tap(float[] at) {
-        tap(at[0], at[1]);
     }
 
     /**
@@ -357,34 +351,19 @@ public class PlayTest extends GameTestBase {
         return GameApp.context.player.getPlayer().parent.color.a;
     }
 
-    private float menuAlpha() {
+    private float menuAlpha() throws Exception {
         return this.<Actor>field(game.soundPart, "menuImage").parent.color.a;
     }
 
-    private String label(String name) {
+    private String label(String name) throws Exception {
         return this.<Label>field(game.hudPart, name).getText().toString();
     }
 
-    private String messages() {
-        StringBuilder text = new StringBuilder();
-        for (MessageEntry entry : this.<List<MessageEntry>>field(GameApp.context.player.getPlayer(), "messages")) {
-            text.append(entry.text).append('|');
-        }
-        return text.toString();
+    private String messageText() throws Exception {
+        return String.join("|", messages());
     }
 
     private static int played(String sound) {
         return ((HeadlessSound) GameApp.context.assetProvider.getAssetManager().get(sound, Sound.class)).getPlayCount();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

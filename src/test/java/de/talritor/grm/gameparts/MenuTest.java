@@ -31,12 +31,12 @@ public class MenuTest extends GameTestBase {
         frames(2);
         GameplayPart hud = (GameplayPart) GameApp.context.player;
         assertTrue(hud.getHealth() > 0);
-        assertEquals(1, field(hud, "boostCount"));
+        assertEquals(1, (int) field(hud, "boostCount"));
         tap(RESET);
         assertEquals(1, GameApp.context.level.getCurrentSection().getIndex());
         assertEquals(-1f, GameApp.context.body.getBody().getPosition().x, 0.01f);
         assertEquals(0f, hud.getHealth(), 0);
-        assertEquals(0, field(hud, "boostCount"));
+        assertEquals(0, (int) field(hud, "boostCount"));
         assertTrue(messages().contains("You resetted the game.\n Is re-starts from the beginning.\n"));
         assertEquals(2, Collections.frequency(hits(), "/onGameStart"));
         for (Object part : (Object[]) field(game, "parts")) {
