@@ -4,10 +4,8 @@ package com.badlogic.gdx;
 
 /** The running application (the type of {@link Gdx#app}). */
 public interface Application {
-    int LOG_NONE = 0;
     int LOG_ERROR = 1;
     int LOG_INFO = 2;
-    int LOG_DEBUG = 3;
 
     /** Messages below this level are dropped: log() needs LOG_INFO, error() LOG_ERROR. */
     void setLogLevel(int logLevel);

@@ -2,14 +2,12 @@
 // only the members the game calls are here.
 package com.badlogic.gdx.files;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A file addressed by a '/'-separated path. {@code new FileHandle(path)} is a local file (absolute
@@ -67,17 +65,6 @@ public class FileHandle {
     public InputStream read() {
         try {
             return new FileInputStream(path);
-        } catch (IOException e) {
-            throw new RuntimeException("Error reading file: " + this, e);
-        }
-    }
-
-    /** The whole file as UTF-8 text. */
-    public String readString() {
-        try (InputStream in = read()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new RuntimeException("Error reading file: " + this, e);
         }

@@ -8,12 +8,10 @@ package com.badlogic.gdx.graphics;
  * nothing, as the renderer is a no-op.
  */
 public class Mesh {
-    private final VertexAttribute[] attributes;
     private float[] vertices = new float[0];
     private short[] indices = new short[0];
 
     public Mesh(boolean isStatic, int maxVertices, int maxIndices, VertexAttribute... attributes) {
-        this.attributes = attributes.clone();
     }
 
     public void setVertices(float[] vertices) {

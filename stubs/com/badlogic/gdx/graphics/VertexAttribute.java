@@ -4,16 +4,9 @@ package com.badlogic.gdx.graphics;
 
 /**
  * One attribute of a mesh vertex. The usage is a plain number (Position 0, TextureCoordinates 3),
- * as the callers pass it.
+ * as the callers pass it. Nothing is drawn, so nothing reads the values and they are not kept.
  */
 public final class VertexAttribute {
-    final int usage;
-    final int numComponents;
-    final String alias;
-
     public VertexAttribute(int usage, int numComponents, String alias) {
-        this.usage = usage;
-        this.numComponents = numComponents;
-        this.alias = alias;
     }
 }

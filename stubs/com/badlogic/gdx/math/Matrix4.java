@@ -9,8 +9,8 @@ import java.util.Arrays;
  * changes this matrix in place and returns it.
  */
 public class Matrix4 {
-    private static final int M00 = 0, M10 = 1, M20 = 2, M30 = 3;
-    private static final int M01 = 4, M11 = 5, M21 = 6, M31 = 7;
+    private static final int M00 = 0, M10 = 1, M20 = 2;
+    private static final int M01 = 4, M11 = 5, M21 = 6;
     private static final int M02 = 8, M12 = 9, M22 = 10, M32 = 11;
     private static final int M03 = 12, M13 = 13, M23 = 14, M33 = 15;
 
@@ -106,17 +106,5 @@ public class Matrix4 {
         val[M11] = 1f;
         val[M22] = 1f;
         val[M33] = 1f;
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder s = new StringBuilder();
-        for (int row = 0; row < 4; row++) {
-            s.append('[');
-            for (int col = 0; col < 4; col++) {
-                s.append(val[col * 4 + row]).append(col < 3 ? "|" : "]\n");
-            }
-        }
-        return s.toString();
     }
 }

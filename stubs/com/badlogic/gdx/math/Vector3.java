@@ -21,9 +21,4 @@ public class Vector3 {
         this.z = z;
         return this;
     }
-
-    @Override
-    public String toString() {
-        return "[" + x + ":" + y + ":" + z + "]";
-    }
 }

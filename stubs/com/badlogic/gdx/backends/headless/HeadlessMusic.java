@@ -4,12 +4,9 @@ package com.badlogic.gdx.backends.headless;
 
 import com.badlogic.gdx.audio.Music;
 
-/** A music track without output; it keeps the playing flag, looping and volume. */
+/** A music track without output; it keeps the playing flag. */
 public class HeadlessMusic implements Music {
     private boolean playing;
-    private boolean looping;
-    private float volume = 1f;
-    private boolean disposed;
 
     @Override
     public void play() {
@@ -23,33 +20,18 @@ public class HeadlessMusic implements Music {
 
     @Override
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     @Override
     public void setVolume(float volume) {
-        this.volume = volume;
     }
 
     @Override
     public void dispose() {
         playing = false;
-        disposed = true;
     }
 
     public boolean isPlaying() {
         return playing;
-    }
-
-    public boolean isLooping() {
-        return looping;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 }

@@ -8,14 +8,13 @@ import com.badlogic.gdx.math.Matrix4;
 
 /**
  * Draws textured rectangles. The renderer is a no-op, so nothing appears; the batch keeps the
- * state callers read (tint colour object, live projection matrix, blending) and, as libGDX does,
+ * state callers read (tint colour object, live projection matrix) and, as libGDX does,
  * refuses draw calls outside begin()/end() and unpaired begin()/end() calls.
  */
 public class SpriteBatch {
     private final Color color = new Color(1f, 1f, 1f, 1f);
     private final Matrix4 projectionMatrix = new Matrix4();
     private boolean drawing;
-    private boolean blending = true;
 
     public void begin() {
         if (drawing) {
@@ -55,11 +54,9 @@ public class SpriteBatch {
     }
 
     public void enableBlending() {
-        blending = true;
     }
 
     public void disableBlending() {
-        blending = false;
     }
 
     public void draw(TextureRegion region, float x, float y, float width, float height) {

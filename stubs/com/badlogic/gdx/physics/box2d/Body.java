@@ -30,7 +30,7 @@ public class Body {
         org.jbox2d.dynamics.FixtureDef def = new org.jbox2d.dynamics.FixtureDef();
         def.shape = shape.shape;
         def.density = density;
-        Fixture fixture = new Fixture(this, body.createFixture(def));
+        Fixture fixture = new Fixture(body.createFixture(def));
         fixtures.add(fixture);
         return fixture;
     }

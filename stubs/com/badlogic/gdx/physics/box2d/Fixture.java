@@ -6,12 +6,10 @@ package com.badlogic.gdx.physics.box2d;
 /** A shape attached to a body, wrapping a jbox2d fixture. */
 public class Fixture {
     final org.jbox2d.dynamics.Fixture fixture;
-    private final Body body;
     private Shape shape;
     private Object userData;
 
-    Fixture(Body body, org.jbox2d.dynamics.Fixture fixture) {
-        this.body = body;
+    Fixture(org.jbox2d.dynamics.Fixture fixture) {
         this.fixture = fixture;
         fixture.setUserData(this);
     }

@@ -2,11 +2,8 @@
 // level this game is written for; only the members the game calls are here.
 package com.badlogic.gdx.physics.box2d;
 
-/** A joint between two bodies, wrapping a jbox2d joint. */
+/** A joint between two bodies; the jbox2d joint doing the work lives in the world. */
 public class Joint {
-    final org.jbox2d.dynamics.joints.Joint joint;
-
-    Joint(org.jbox2d.dynamics.joints.Joint joint) {
-        this.joint = joint;
+    Joint() {
     }
 }

@@ -112,7 +112,8 @@ public class World {
         jdef.bodyA = def.bodyA.body;
         jdef.bodyB = def.bodyB.body;
         jdef.collideConnected = def.collideConnected;
-        return new Joint(world.createJoint(jdef));
+        world.createJoint(jdef);
+        return new Joint();
     }
 
     /** jbox2d holds no native memory, so there is nothing to free. */

@@ -26,8 +26,6 @@ public class Label extends Actor {
     private final LabelStyle style;
     private final Color textColor;
     private CharSequence text;
-    private int labelAlign;
-    private int lineAlign;
     private boolean dirty;
 
     public Label(CharSequence text, LabelStyle style) {
@@ -57,12 +55,10 @@ public class Label extends Actor {
     }
 
     /**
-     * Kept for the caller; the label is always as wide as its text, so the alignment inside it
-     * (for example 8, left) changes nothing drawn.
+     * Accepted for the caller and not kept: the label is always as wide as its text, so the
+     * alignment inside it (for example 8, left) changes nothing drawn.
      */
     public void setAlignment(int labelAlign, int lineAlign) {
-        this.labelAlign = labelAlign;
-        this.lineAlign = lineAlign;
     }
 
     /** The text tint, separate from the actor's {@code color}, whose alpha also applies. */
