@@ -15,7 +15,8 @@ import com.badlogic.gdx.backends.headless.HeadlessInput;
 /**
  * Starts the game on its own (non-daemon) thread: create(), resize(width, height), then render()
  * about 60 times a second until {@link #exit()} is called, then dispose(). The constructor fills
- * in {@link Gdx} and returns at once. No window is opened (the title only names the thread) and
+ * in {@link Gdx}, prints a line saying the game runs, and returns at once. No window is opened
+ * (the title only names the thread and that line) and
  * GL is always the GL10 no-op, whatever useGL2 says.
  */
 public class LwjglApplication implements Application {
@@ -37,6 +38,7 @@ public class LwjglApplication implements Application {
         Gdx.audio = new HeadlessAudio();
         Gdx.gl = gl;
         Gdx.gl10 = gl;
+        System.out.println(title + ": " + width + "x" + height + ", running without a window until stopped");
         Thread loop = new Thread(this::mainLoop, "LwjglApplication " + title);
         loop.setDaemon(false);
         loop.start();
