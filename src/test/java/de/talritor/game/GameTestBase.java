@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.physics.box2d.Body;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,6 +40,20 @@ public abstract class GameTestBase {
         activity = controller.get();
         game = listener(activity);
         frames(40);
+        seedTrack();
+    }
+
+    /**
+     * Lays the track out again from a fixed start time through LevelPart's resume path, so that
+     * every run meets the same cells: cell 1 has arrows above the track at x 2.2 and 8.1, cell 5 a
+     * saw at x 43 that is solid while gravity pulls the ball onto the top of the track.
+     */
+    private void seedTrack() {
+        FrameState state = new FrameState();
+        game.obstaclePart.onDeactivate(state);
+        state.timestamp = 3;
+        game.obstaclePart.onActivate(state);
+        frames(1);
     }
 
     static GameApp listener(AndroidApplication app) throws Exception {
@@ -138,6 +153,21 @@ public abstract class GameTestBase {
     protected void passStage() {
         de.talritor.grm.sections.LevelSection stage = GameApp.context.level.getCurrentSection();
         moveBall(stage.getDirection() == 1 ? stage.getOriginX() + stage.width() + 1 : stage.getOriginX() - 1);
+    }
+
+    /**
+     * Moves the ball dy above the track (below when negative) toward x, 0.08 a frame so that the
+     * camera and the live sections keep up; it stops early once the ball is dying.
+     */
+    protected void carry(float x, float dy) {
+        Body ball = GameApp.context.body.getBody();
+        while (Math.abs(x - ball.getPosition().x) > 1e-3f && !GameApp.context.body.isBusy()) {
+            float to = ball.getPosition().x + Math.max(-0.08f, Math.min(0.08f, x - ball.getPosition().x));
+            ball.setTransform(to, GameApp.context.level.easeCurve(to) + dy, 0);
+            ball.setLinearVelocity(0, 0);
+            ball.setAngularVelocity(0);
+            frames(1);
+        }
     }
 
     protected void moveBall(float x) {

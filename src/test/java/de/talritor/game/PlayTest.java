@@ -15,7 +15,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -27,20 +26,6 @@ public class PlayTest extends GameTestBase {
     // Screen fractions (y from the top): the HUD's pause and EXECUTE buttons, and a spot that no
     // part takes.
     static final float[] PAUSE = {0.965f, 0.94f}, EXECUTE = {0.185f, 0.704f}, EMPTY = {0.5f, 0.25f};
-
-    /**
-     * Lays the track out from a fixed start time through LevelPart's resume path, so that every run
-     * meets the same cells: cell 1 has arrows above the track at x 2.2 and 8.1, cell 5 a saw at
-     * x 43 that is solid while gravity pulls the ball onto the top of the track.
-     */
-    @Before
-    public void seedTrack() throws Exception {
-        FrameState state = new FrameState();
-        game.obstaclePart.onDeactivate(state);
-        state.timestamp = 3;
-        game.obstaclePart.onActivate(state);
-        frames(1);
-    }
 
     @Test
     public void playStartsTheClockHidesTheMenuAndPushesTheBallOffTheStartDivider() throws Exception {
@@ -302,21 +287,6 @@ public class PlayTest extends GameTestBase {
     /** Runs frames until done, for at most 15 s. */
     private void runUntil(BooleanSupplier done) {
         for (int i = 0; i < 940 && !done.getAsBoolean(); i++) {
-            frames(1);
-        }
-    }
-
-    /**
-     * Moves the ball dy above the track (below when negative) toward x, 0.08 a frame so that the
-     * camera and the live sections keep up; it stops early once the ball is dying.
-     */
-    private void carry(float x, float dy) {
-        Body ball = ball();
-        while (Math.abs(x - ball.getPosition().x) > 1e-3f && !GameApp.context.body.isBusy()) {
-            float to = ball.getPosition().x + Math.max(-0.08f, Math.min(0.08f, x - ball.getPosition().x));
-            ball.setTransform(to, track(to) + dy, 0);
-            ball.setLinearVelocity(0, 0);
-            ball.setAngularVelocity(0);
             frames(1);
         }
     }

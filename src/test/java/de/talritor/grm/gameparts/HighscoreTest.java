@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -96,8 +95,8 @@ public class HighscoreTest extends GameTestBase {
     }
 
     /**
-     * Passes every stage (paused), then plays: once the HUD is in, the ball crosses the end of the
-     * last cell.
+     * Passes every stage (paused), then plays: once the HUD is in, the ball is carried over the end
+     * of the last cell.
      */
     private void endGame() {
         while (GameApp.context.level.getCurrentSection().getIndex() < GameApp.context.level.getLives()) {
@@ -107,8 +106,7 @@ public class HighscoreTest extends GameTestBase {
         moveBall(last.getOriginX() + last.width() - 0.2f);
         tap(PLAY);
         frames(50);
-        Body ball = GameApp.context.body.getBody();
-        ball.setTransform(last.getOriginX() + last.width() + 0.3f, ball.getPosition().y, 0);
+        carry(last.getOriginX() + last.width() + 0.3f, 0.05f);
         frames(40);
         assertTrue(GameApp.context.scores.isActive());
     }
