@@ -34,8 +34,18 @@ public class Mesh {
         return indices;
     }
 
-    /** Would draw count indices from offset as the given primitive; nothing is drawn. */
+    public int getNumIndices() {
+        return indices.length;
+    }
+
+    /**
+     * Would draw count indices from offset as the given primitive; nothing is drawn. As in libGDX,
+     * where the index buffer's limit is set to offset + count, a range past the indices throws.
+     */
     public void render(int primitiveType, int offset, int count) {
+        if (offset < 0 || count < 0 || offset + count > indices.length) {
+            throw new IllegalArgumentException("indices " + offset + " to " + (offset + count) + " of " + indices.length);
+        }
     }
 
     public void dispose() {

@@ -72,6 +72,10 @@ public class Pixmap {
         return (byte) Math.round(Math.max(0f, Math.min(1f, component)) * 255f);
     }
 
+    /** Would free the native pixel memory; the pixels here live on the Java heap. */
+    public void dispose() {
+    }
+
     /** A pixmap holding a copy of this one's pixels. */
     Pixmap copy() {
         Pixmap copy = new Pixmap(width, height, Format.RGBA8888);

@@ -116,6 +116,12 @@ public class Texture {
         public Pixmap consumePixmap() {
             return pixels.copy();
         }
+
+        /** As in libGDX, a pixmap-made texture leaves its pixmap to the caller who gave it. */
+        @Override
+        public boolean disposePixmap() {
+            return false;
+        }
     }
 
     /** Pixels decoded from the image file on {@link #prepare()}. */
@@ -154,6 +160,11 @@ public class Texture {
                 throw new IllegalStateException("prepare() must be called before consumePixmap()");
             }
             return pixels.copy();
+        }
+
+        @Override
+        public boolean disposePixmap() {
+            return true;
         }
     }
 }

@@ -11,4 +11,7 @@ public interface TextureData {
 
     /** The texture's pixels as a new RGBA8888 pixmap; {@link #prepare()} must have run. */
     Pixmap consumePixmap();
+
+    /** Whether the caller of {@link #consumePixmap()} owns the pixmap and is to dispose it. */
+    boolean disposePixmap();
 }

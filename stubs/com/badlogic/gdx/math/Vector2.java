@@ -36,6 +36,12 @@ public class Vector2 {
         return (float) Math.sqrt(x * x + y * y);
     }
 
+    public float dst(Vector2 v) {
+        float dx = v.x - x;
+        float dy = v.y - y;
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
     public float len2() {
         return x * x + y * y;
     }

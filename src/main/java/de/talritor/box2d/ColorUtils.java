@@ -58,6 +58,11 @@ public class ColorUtils {
 			newBuffer.put(i+3, pixelOut[3]);
 		}
 		Texture newTexture=new Texture(newPixmap);
+		// The texture holds its own copy of the pixels, so both pixmaps can be freed.
+		newPixmap.dispose();
+		if (data.disposePixmap()) {
+			pxs.dispose();
+		}
 		// The new texture copies the min and mag filters of the source texture.
 		newTexture.setFilter(texture.getMinFilter(), texture.getMagFilter());
 		return newTexture;
@@ -70,7 +75,7 @@ public class ColorUtils {
 		out[2] = b;
 	}
 	/**
-	 * Converts RGB to HSV. The hue is stored in the range [0,1], or -1 for
+	 * Converts RGB to HSV. The hue is stored in the range [0,1] (0 for gray), or -1 for
 	 * black.
 	 * 
 	 * @param rgb
@@ -93,8 +98,10 @@ public class ColorUtils {
 		// Example: rgb (1, 0.5, 0) gives max 1 and chroma 1, so hue = 0.5 × 60 / 360 ≈ 0.083,
 		// saturation 1 and value 1.
 		if (max_V != 0) {
-			// Different algorithm depending on which is larger
-			if (r == max_V) {
+			// Different algorithm depending on which is larger; gray has no hue and takes 0.
+			if (chroma == 0) {
+				hue = 0;
+			} else if (r == max_V) {
 				hue = (g - b) / chroma;
 			} else if (g == max_V) {
 				hue = 2 + (b - r) / chroma;

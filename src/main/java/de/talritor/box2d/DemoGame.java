@@ -60,9 +60,17 @@ public class DemoGame extends Game {
         texture.bind();
 
         for (Mesh mesh : meshes) {
-            // Each call draws a fixed 480 indices from offset 0.
-            mesh.render(GL10.GL_TRIANGLE_STRIP, 0, 480);
-            mesh.render(GL10.GL_TRIANGLE_STRIP, 0, 480);
+            // Each call draws all of the mesh's indices from offset 0.
+            mesh.render(GL10.GL_TRIANGLE_STRIP, 0, mesh.getNumIndices());
+            mesh.render(GL10.GL_TRIANGLE_STRIP, 0, mesh.getNumIndices());
+        }
+    }
+
+    @Override
+    public void dispose() {
+        texture.dispose();
+        for (Mesh mesh : meshes) {
+            mesh.dispose();
         }
     }
 }

@@ -12,9 +12,9 @@ public class PulleyJointBuilder extends JointBuilder {
 	final PhysicsFactory factory;
 
 	/**
-	 * The ratio stays 0 unless ratio() is called.
+	 * The ratio stays 1 unless ratio() is called.
 	 */
-	float ratio;
+	float ratio = 1;
 
 	
 	/**
@@ -74,8 +74,10 @@ public class PulleyJointBuilder extends JointBuilder {
 		jointDef.bodyB = bodyB;
 		jointDef.localAnchorA.set(localAnchorAX, localAnchorAY);
 		jointDef.localAnchorB.set(localAnchorBX, localAnchorBY);
-		// Only the bodies, local anchors and ratio are copied; every other PulleyJointDef field
-		// keeps its default.
+		// The ground anchors keep their defaults; each rope length is the anchor's current distance
+		// from its ground anchor, so the bodies hang where they are.
+		jointDef.lengthA = bodyA.getWorldPoint(jointDef.localAnchorA).dst(jointDef.groundAnchorA);
+		jointDef.lengthB = bodyB.getWorldPoint(jointDef.localAnchorB).dst(jointDef.groundAnchorB);
 		jointDef.ratio=ratio;		
 		Joint j = factory.world.createJoint(jointDef);
 		return j;

@@ -146,15 +146,19 @@ public class BuildersTest {
         factory.revoluteJoint().withBodyA(anchor, 0, 0).withBodyB(bar, -1, 0).createJoint();
         Body ball = box(3, 0).build();
         factory.distanceJoint().withBodyA(anchor, 0, 0).withBodyB(ball, 0, 0).length(3).createJoint();
+        // the pulley hangs the bodies where they are, at the default ratio 1: the heavier one
+        // sinks as far as the other one rises
         Body left = box(-1, -3).build();
-        Body right = box(1, -5).build();
-        factory.pulleyJoint().withBodyA(left, 0, 0).withBodyB(right, 0, 0).ratio(1).createJoint();
+        Body right = box(1, -5).material(20, 0, 0).build();
+        factory.pulleyJoint().withBodyA(left, 0, 0).withBodyB(right, 0, 0).createJoint();
         run(0.5f);
         assertTrue(bar.getAngle() < -0.5f);
         assertAt((float) Math.cos(bar.getAngle()), (float) Math.sin(bar.getAngle()), bar, 0.01f);
         assertEquals(3, ball.getPosition().len(), 0.01f);
-        assertAt(-1, 1, left, 0);
-        assertAt(1, 1, right, 0);
+        float risen = left.getPosition().y + 3;
+        assertTrue(risen > 0.3f);
+        assertAt(-1, -3 + risen, left, 1e-4f);
+        assertAt(1, -5 - risen, right, 0.01f);
     }
 
     @Test

@@ -72,10 +72,10 @@ public class HelpersTest {
 
     @Test
     public void hsvAndRgbConvertBothWays() {
-        // one colour in each sixth of the hue circle, then black
+        // one colour in each sixth of the hue circle, then gray and black
         float[][] rgbHsv = { { 1, 0.5f, 0, 1 / 12f, 1, 1 }, { 0.5f, 1, 0, 3 / 12f, 1, 1 }, { 0, 0.8f, 0.4f, 5 / 12f, 1, 0.8f },
                 { 0, 0.25f, 0.5f, 7 / 12f, 1, 0.5f }, { 0.3f, 0, 0.6f, 9 / 12f, 1, 0.6f }, { 1, 0.5f, 0.75f, 11 / 12f, 0.5f, 1 },
-                { 0, 0, 0, -1, 0, 0 } };
+                { 0.5f, 0.5f, 0.5f, 0, 0, 0.5f }, { 0, 0, 0, -1, 0, 0 } };
         float[] out = new float[3];
         for (float[] c : rgbHsv) {
             ColorUtils.rgbToHsv(new float[] { c[0], c[1], c[2] }, out);

@@ -49,6 +49,12 @@ public class Body {
         return position.set(p.x, p.y);
     }
 
+    /** The world position of a point given in the body's own coordinates, as a new vector. */
+    public Vector2 getWorldPoint(Vector2 localPoint) {
+        Vec2 p = body.getWorldPoint(new Vec2(localPoint.x, localPoint.y));
+        return new Vector2(p.x, p.y);
+    }
+
     /** In radians. */
     public float getAngle() {
         return body.getAngle();

@@ -93,6 +93,10 @@ public class World {
             org.jbox2d.dynamics.joints.PulleyJointDef j = new org.jbox2d.dynamics.joints.PulleyJointDef();
             j.localAnchorA.set(p.localAnchorA.x, p.localAnchorA.y);
             j.localAnchorB.set(p.localAnchorB.x, p.localAnchorB.y);
+            j.groundAnchorA.set(p.groundAnchorA.x, p.groundAnchorA.y);
+            j.groundAnchorB.set(p.groundAnchorB.x, p.groundAnchorB.y);
+            j.lengthA = p.lengthA;
+            j.lengthB = p.lengthB;
             j.ratio = p.ratio;
             jdef = j;
         } else if (def instanceof RevoluteJointDef r) {

@@ -6,8 +6,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.JointDef;
 
 /**
- * Connects two bodies over a pulley; the ground anchors and lengths keep jbox2d's defaults (the same
- * as libGDX's), and, as there, the two bodies collide with each other.
+ * Connects two bodies over a pulley; the defaults are libGDX's (ground anchors at (-1, 1) and
+ * (1, 1), lengths 0, ratio 1), and, as there, the two bodies collide with each other.
  */
 public class PulleyJointDef extends JointDef {
     public PulleyJointDef() {
@@ -16,5 +16,9 @@ public class PulleyJointDef extends JointDef {
 
     public final Vector2 localAnchorA = new Vector2();
     public final Vector2 localAnchorB = new Vector2();
+    public final Vector2 groundAnchorA = new Vector2(-1, 1);
+    public final Vector2 groundAnchorB = new Vector2(1, 1);
+    public float lengthA;
+    public float lengthB;
     public float ratio = 1;
 }
