@@ -82,6 +82,8 @@ private FrameState pauseSnapshot = null;
 
 boolean showingDialog = false;
 
+private boolean rebuilding = false;
+
 private int slowFrameCount = 0;
 
 /**
@@ -133,7 +135,10 @@ public void dispose () {
       parts[p].dispose();
    }
    loadSteps.clear();
-   analytics.onGameExit();
+   // The rebuild on resume is no exit.
+   if (!rebuilding) {
+      analytics.onGameExit();
+   }
    spriteBatch.dispose();
    loadingTexture.getTexture().dispose();
    unloadingTexture.getTexture().dispose();
@@ -357,7 +362,9 @@ public void resume () {
       for (TouchListener part: parts) {
          part.onDeactivate(pauseSnapshot);
       }
+      rebuilding = true;
       dispose();
+      rebuilding = false;
       create();
    }
 }

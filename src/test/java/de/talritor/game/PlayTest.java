@@ -9,10 +9,15 @@ import android.view.KeyEvent;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessSound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -282,6 +287,46 @@ public class PlayTest extends GameTestBase {
         assertTrue(ball().getLinearVelocity().x < 0);
         seconds(1);
         assertEquals(11, GameApp.context.level.getFrameCount());
+    }
+
+    @Test
+    public void theDirectionArrowsFadeOutTwoSecondsAfterTheTrackTurns() throws Exception {
+        List<Float> alphas = new ArrayList<>();
+        SpriteBatch batch = new SpriteBatch() {
+            @Override
+            public void draw(TextureRegion region, float x, float y, float width, float height) {
+                alphas.add(getColor().a); // the arrows of direction 1
+            }
+        };
+        float last = 1;
+        for (float t = 0; t < 2.5f; t = field(game.backgroundPart, "directionTime")) {
+            frames(1);
+            alphas.clear();
+            batch.begin();
+            game.backgroundPart.render(null, batch, 1);
+            batch.end();
+            assertTrue("at " + t + ": " + alphas.get(0) + " after " + last, alphas.get(0) <= last);
+            last = alphas.get(0);
+        }
+        assertEquals(0, last, 0);
+    }
+
+    @Test
+    public void theTutorialArrowsSitOnTheTurnsOfTheFirstCell() throws Exception {
+        de.talritor.grm.sections.LevelSection first = GameApp.context.level.getCurrentSection();
+        List<Vector2> marks = field(first, "markers");
+        assertEquals(3, marks.size());
+        for (Vector2 mark : marks) {
+            assertEquals(mark.toString(), mark.y, first.heightAt(Math.abs(mark.x)), 1e-5f);
+        }
+    }
+
+    @Test
+    public void aBoostTakenAtRestPushesOnceTheBallRolls() throws Exception {
+        key(KeyEvent.KEYCODE_B); // in the menu, on the start divider
+        tap(PLAY);
+        seconds(0.3f);
+        assertTrue("pushed: " + ball().getLinearVelocity(), ball().getLinearVelocity().x > 0.8f);
     }
 
     /** Runs frames until done, for at most 15 s. */

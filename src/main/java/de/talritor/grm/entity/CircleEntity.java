@@ -101,8 +101,8 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
      */
     @Override
     public void free() {
-        // Unlike ArrowEntity, the body is not turned off here; it stays off only if onExit already
-        // ran.
+        // Deactivates the body first so a pooled circle takes part in no collisions.
+        body.setActive(false);
         reset();
         getCirclePool().free(this);
     }

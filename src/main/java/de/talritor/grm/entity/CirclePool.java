@@ -36,7 +36,7 @@ public class CirclePool extends EntityPool {
 
     @Override
     public void dispose() {
-        // The pixmap is kept and not disposed here; both textures are disposed.
+        pixmap.dispose();
         rawTexture.dispose();
         texture.dispose();
     }

@@ -94,11 +94,11 @@ public class BackgroundRenderer extends PartBase {
 			float fadeStartTime = 2.0f;
 			float alpha2;
 			// The overlay stays at alpha 1 for 2 s after a direction change. Over the next 0.4 s
-			// alpha runs from 0 to 1 and then drops to 0; at 2.2 s, for example, it is 0.5.
+			// alpha fades from 1 to 0; at 2.2 s, for example, it is 0.5.
 			if (directionTime < fadeStartTime) {
 				alpha2 = 1.0f;
 			} else if (directionTime < fadeStartTime + fadingTime) {
-				alpha2 = (directionTime - fadeStartTime) / fadingTime;
+				alpha2 = 1.0f - (directionTime - fadeStartTime) / fadingTime;
 			} else {
 				alpha2 = 0.0f;
 			}

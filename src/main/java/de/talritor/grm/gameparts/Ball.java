@@ -220,14 +220,14 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         gravity = GameApp.context.physics.getStateTime();
 
         // While a boost runs, boostTimer counts elapsed time up to 0.3, and -1 means no boost. It
-        // only pushes the ball along its heading while the speed is under 5. A velocity of length
-        // 0 would divide by zero here.
+        // only pushes the ball along its heading while the speed is under 5; a ball at rest has no
+        // heading and gets no push.
         if ( boostTimer != -1 && boostTimer <= 0.3F )
         {
             boostTimer += GameApp.context.clock.isPaused() ? 0 : GameApp.context.clock.getElapsed();
             Vector2 velocity = body.getLinearVelocity();
             float len = velocity.len();
-            if ( Math.abs(len ) < 5.0F ) {
+            if ( Math.abs(len ) < 5.0F && len > 0 ) {
                 tmp.set( velocity ).mul( 0.125F / len );
                 body.applyForceToCenter( tmp );
             }

@@ -69,5 +69,6 @@ public class FrameSaver implements Runnable {
         // Only every interval-th frame is written.
         if ( 0 == frame % interval )
             saveFrame();
+        pixmap.dispose();
     }
 }

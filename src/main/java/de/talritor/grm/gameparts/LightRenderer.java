@@ -58,7 +58,7 @@ public class LightRenderer {
 		for (int sx = 0; sx < 16; ++sx) {
 			for (int sy = 0; sy < 8; ++sy) {
 				// anchor is top or bottom
-				batch.draw(backgroundRegion, x + sx * width / 16f, y + sy * height / 16f + (y < 0f ? 0f : height / 2f), width / 32f, width / 32, width / 16f,
+				batch.draw(backgroundRegion, x + sx * width / 16f, y + sy * height / 16f + (y < 0f ? 0f : height / 2f), width / 32f, height / 32f, width / 16f,
 					height / 16f, 1f, 1f,
 					y < 0f ? 180f : 0f);
 			}

@@ -84,6 +84,8 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 	public void dispose() {
 		if (world != null)
 			world.dispose();
+		if (debugRenderer != null)
+			debugRenderer.dispose();
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public abstract class LevelSection {
             if (Math.signum(heights[i] - heights[i + 1]) != Math.signum(heights[i + 1] - heights[i + 2])) {
                 // X is multiplied by the slope sign, so negative x means rising and the position
                 // is read back with abs.
-                markers.add(new Vector2(originX + i * 0.05f * Math.signum(heights[i] - heights[i + 1]), heights[i + 1]));
+                markers.add(new Vector2((originX + (i + 1) * 0.05f) * Math.signum(heights[i] - heights[i + 1]), heights[i + 1]));
             }
         }
     }

@@ -192,8 +192,9 @@ public class ObstacleSection extends LevelSection {
 			makeSawBlades = false;
 		}
 
-		// Picks a segment boundary, shifted by 2 when the direction is 1; -1 means none.
-		int sawBlade = makeSawBlades ? random.nextInt(splines - 2) + ((getDirection() == 1.0f) ? 2 : 0) : -1;
+		// Picks a segment boundary, shifted by 2 when the direction is 1 and by 1 otherwise; -1
+		// means none.
+		int sawBlade = makeSawBlades ? random.nextInt(splines - 2) + ((getDirection() == 1.0f) ? 2 : 1) : -1;
 
 		for (int i = 1; i <= splines; ++i) {
 			if (makeSawBlades && i == sawBlade) {
