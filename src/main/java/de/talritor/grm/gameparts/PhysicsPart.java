@@ -82,10 +82,11 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 
 	@Override
 	public void dispose() {
-		if (world != null)
+		// create() makes the world and the debug renderer together.
+		if (world != null) {
 			world.dispose();
-		if (debugRenderer != null)
 			debugRenderer.dispose();
+		}
 	}
 
 	@Override
