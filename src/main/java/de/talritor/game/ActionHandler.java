@@ -4,31 +4,31 @@ package de.talritor.game;
  * Player and game commands that input handlers can trigger.
  */
 public interface ActionHandler {
-   void shoot ();
+   void changeWorld ();
 
    void jump ();
 
-   void moveLeft ();
+   void endDeath ();
 
-   void moveRight ();
+   void onFlipComplete ();
 
-   void duck ();
+   void nextSection ();
 
    void pauseGame ();
 
-   void dropBomb ();
+   void startGame ();
 
-   void bomb ();
+   void useBoost ();
 
-   void boost ();
+   void collectArrow ();
 
    void restart ();
 
-   void brake ();
+   void showGameEnd ();
 
-   void turnLeft ();
+   void showHighscore ();
 
-   void turnRight ();
+   void hideHighscore ();
 
-   void useItem ();
+   void beginDeath ();
 }

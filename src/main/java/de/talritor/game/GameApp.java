@@ -150,24 +150,24 @@ public boolean isLoaded () {
 }
 
 @Override
-public void onLevelStart () {
+public void onChangeWorldInitiated () {
 }
 
 @Override
-public void onLevelEnd () {
+public void onJumpInitiated () {
 }
 
 @Override
-public void onScoreChange () {
+public void onDeath () {
    reset();
 }
 
 @Override
-public void onPlayerDeath () {
+public void onWorldChanged () {
 }
 
 @Override
-public void onPowerUp () {
+public void onNewStage () {
    float frameCount = context.level.getFrameCount();
    // Shares only when the frame count is a multiple of 15.
    if ( frameCount % 15.0f == 0.0f ) {
@@ -176,32 +176,32 @@ public void onPowerUp () {
 }
 
 @Override
-public void onCoinCollect () {
+public void onArrowCollect () {
 }
 
 @Override
-public void onEnemySpawn () {
+public void onBoost () {
 }
 
 @Override
-public void onEnemyKill () {
+public void onPlay () {
    platform.onShareRequest();
 }
 
 @Override
-public void onWaveStart () {
+public void onGameEnd () {
 }
 
 @Override
-public void onWaveEnd () {
+public void onShowHighscore () {
 }
 
 @Override
-public void onBonus () {
+public void onHideHighscore () {
 }
 
 @Override
-public void onGameOver () {
+public void onPhysicalDeath () {
 }
 
 public void init () {

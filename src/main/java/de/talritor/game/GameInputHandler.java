@@ -40,7 +40,7 @@ public boolean keyDown (int key) {
 @Override
 public boolean keyTyped (char c) {
    if (c == 's') {
-      bindStep.game.controlPart.shoot();
+      bindStep.game.controlPart.changeWorld();
    }
    else if (c == 'j') {
       bindStep.game.controlPart.jump();
@@ -49,7 +49,7 @@ public boolean keyTyped (char c) {
       Gdx.app.exit();
    }
    else if (c == 'b') {
-      bindStep.game.controlPart.bomb();
+      bindStep.game.controlPart.useBoost();
    }
    else if (c == 'r') {
       bindStep.game.controlPart.restart();
@@ -73,7 +73,7 @@ public boolean touchDown (int x, int y, int pointer, int button) {
    // A tap that no part handles fires a shot unless the body is busy.
    if (!handled) {
       if (!GameApp.context.body.isBusy()) {
-         bindStep.game.controlPart.shoot();
+         bindStep.game.controlPart.changeWorld();
       }
    }
    return true;

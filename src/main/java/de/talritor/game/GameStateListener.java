@@ -6,53 +6,53 @@ package de.talritor.game;
  */
 public interface GameStateListener {
     /**
-     * Der <b>Spielstart</b> wird als Event zur Verfügung gestellt 
+     * Ein angeforderter <b>Weltwechsel</b> (Schwerkraft umdrehen) wird als Event zur Verfügung gestellt
      */
-    void onLevelStart();
+    void onChangeWorldInitiated();
 	/**
-     * Das <b>Spielende</b> wird als ein Event zur Verfügung gestellt 
+     * Ein angeforderter <b>Sprung</b> wird als ein Event zur Verfügung gestellt
      */
-    void onLevelEnd();
+    void onJumpInitiated();
 	/**
-     * Eine <b>Punktänderung</b> wird als Event zur Verfügung gestellt
+     * Der <b>Tod</b> des Balls (nach der Todesanimation) wird als Event zur Verfügung gestellt
      */
-    void onScoreChange();
+    void onDeath();
 	/**
-     * Ein Spieler <b>Todesfall</b> wird als ein Event zur Verfügung gestellt
+     * Ein vollzogener <b>Weltwechsel</b> wird als ein Event zur Verfügung gestellt
      */
-    void onPlayerDeath();
+    void onWorldChanged();
     /**
-     * Ein <b>Power-Up</b> wird als Event zur Verfügung gestellt 
+     * Eine neue <b>Stage</b> wird als Event zur Verfügung gestellt
      */
-    void onPowerUp();
+    void onNewStage();
     /**
-     * Ein <b>aufsammeln</b> wird als Event zur Verfügung gestellt 
+     * Ein <b>aufgesammelter Pfeil</b> wird als Event zur Verfügung gestellt
      */
-    void onCoinCollect();
+    void onArrowCollect();
     /**
-     * Ein <b>Gegner-Erstellen</b> wird als Event zur Verfügung gestellt
+     * Ein eingesetzter <b>Boost</b> wird als Event zur Verfügung gestellt
      */
-    void onEnemySpawn();
+    void onBoost();
     /**
-     * Ein <b>Gegner-Töten</b> wird mit dieser Methode als Event zur Verfügung gestellt
+     * Der <b>Spielstart</b> (Play im Menü) wird mit dieser Methode als Event zur Verfügung gestellt
      */
-    void onEnemyKill();
+    void onPlay();
     /**
-     * Eine <b>Welle/Wave</b> von Gegnern wird mit dieser Methode als Event zur Verfügung gestellt
+     * Das <b>Spielende</b> wird mit dieser Methode als Event zur Verfügung gestellt
      */
-    void onWaveStart();
+    void onGameEnd();
     /**
-     * Ende einer <b>Welle/Wave</b> von Gegnern wird mit dieser Methode als Event zur Verfügung gestellt
+     * Das Einblenden der <b>Highscores</b> wird mit dieser Methode als Event zur Verfügung gestellt
      */
-    void onWaveEnd();
+    void onShowHighscore();
     /**
-     * Ein <b>Bonus</b> wird mit dieser Methode als Event zur Verfügung gestellt
+     * Das Ausblenden der <b>Highscores</b> wird mit dieser Methode als Event zur Verfügung gestellt
      */
-    void onBonus();
+    void onHideHighscore();
     /**
-     * Das <b>Game-Over event</b> wird als Event zur Verfügung gestellt 
+     * Der <b>Aufprall</b>, mit dem der Tod des Balls beginnt, wird als Event zur Verfügung gestellt
      */
-    void onGameOver();
+    void onPhysicalDeath();
     /**
      * Das <b>Spielpause event</b> wird als Event zur Verfügung gestellt 
      */

@@ -234,7 +234,7 @@ public class PlayTest extends GameTestBase {
     public void boostsStopAtNineAndTheirHintShowsSixTimes() throws Exception {
         tap(PLAY);
         for (int i = 0; i < 10; i++) {
-            GameApp.context.actions.boost(); // arrowCollect
+            GameApp.context.actions.collectArrow();
             frames(1);
         }
         assertEquals(9, boosts());

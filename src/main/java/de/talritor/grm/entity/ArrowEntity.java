@@ -59,7 +59,7 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
         // A contact enters the arrow and moves the navigator on; onEnter then requests exit, which
         // turns off the body.
         requestEnter();
-        GameApp.context.actions.boost();
+        GameApp.context.actions.collectArrow();
         return true;
     }
 

@@ -155,7 +155,7 @@ public class BackgroundRenderer extends PartBase {
 	}
 
 	@Override
-	public void onScoreChange() {
+	public void onDeath() {
 		hidden = true;
 	}
 

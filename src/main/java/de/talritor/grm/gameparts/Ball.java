@@ -268,17 +268,17 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void onWaveStart() {
+    public void onGameEnd() {
         stopped = true;
     }
 
     @Override
-    public void onPowerUp() {
+    public void onNewStage() {
 
     }
 
     @Override
-    public void onLevelEnd() {
+    public void onJumpInitiated() {
         Vector2 position = GameApp.context.body.getBody().getPosition();
         float floorPos = GameApp.context.level.easeCurve(position.x);
         // Pushes toward gravity only when the ball is within one diameter of the floor height.
@@ -294,17 +294,17 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void onWaveEnd() {
+    public void onShowHighscore() {
 
     }
 
     @Override
-    public void onBonus() {
+    public void onHideHighscore() {
 
     }
 
     @Override
-    public void onGameOver() {
+    public void onPhysicalDeath() {
 
     }
 
@@ -324,12 +324,12 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void onEnemyKill() {
+    public void onPlay() {
 
     }
 
     @Override
-    public void onLevelStart() {
+    public void onChangeWorldInitiated() {
 
     }
 
@@ -337,12 +337,12 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     public void onEnter() {
         // After 0.7 s the scheduled action requests exit, which ends the death started here.
         GameApp.context.clock.schedule( 0.7F, delayedDeath );
-        GameApp.context.actions.useItem();
+        GameApp.context.actions.beginDeath();
     }
 
     @Override
     public void onExit() {
-        GameApp.context.actions.moveLeft();
+        GameApp.context.actions.endDeath();
     }
 
     @Override
@@ -352,17 +352,17 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     public boolean isBusy() { return isEntered(); }
 
     @Override
-    public void onScoreChange() {
+    public void onDeath() {
 
     }
 
     @Override
-    public void onEnemySpawn() {
+    public void onBoost() {
         boostTimer = 0;
     }
 
     @Override
-    public void onCoinCollect() {
+    public void onArrowCollect() {
 
     }
 
@@ -389,7 +389,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void onPlayerDeath() {
+    public void onWorldChanged() {
         body.setAngularVelocity( -body.getAngularVelocity() );
         body.setLinearVelocity( body.getLinearVelocity().x, 0 );
     }

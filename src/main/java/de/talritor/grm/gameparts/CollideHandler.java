@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onLevelStart.
+ * Each dispatch forwards to the listener callback named in its body, here onChangeWorldInitiated.
  */
 class CollideHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class CollideHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onLevelStart();
+		listener.onChangeWorldInitiated();
 	}
 
 }

@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onPowerUp.
+ * Each dispatch forwards to the listener callback named in its body, here onNewStage.
  */
 class DeathHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class DeathHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onPowerUp();
+		listener.onNewStage();
 	}
 
 }

@@ -35,11 +35,9 @@ public class GameEventQueue extends PartBase implements ActionHandler {
     }
 
     @Override
-    public void shoot()
+    public void changeWorld()
     {
         Gdx.app.log( getClass().getCanonicalName(), "changeWorldInitiated");
-        // The logged event names do not match the method names, so keep both in step when editing
-        // a mapping.
         events.add( new CollideHandler( this ) );
     }
 
@@ -51,21 +49,21 @@ public class GameEventQueue extends PartBase implements ActionHandler {
     }
 
     @Override
-    public void moveLeft()
+    public void endDeath()
     {
         Gdx.app.log( getClass().getCanonicalName(), "death");
         events.add( new ScoreHandler( this ) );
     }
 
     @Override
-    public void moveRight()
+    public void onFlipComplete()
     {
         Gdx.app.log( getClass().getCanonicalName(), "worldChanged");
         events.add( new JumpHandler( this ) );
     }
 
     @Override
-    public void duck()
+    public void nextSection()
     {
         Gdx.app.log( getClass().getCanonicalName(), "newStage");
         events.add( new DeathHandler( this ) );
@@ -79,21 +77,21 @@ public class GameEventQueue extends PartBase implements ActionHandler {
     }
 
     @Override
-    public void dropBomb()
+    public void startGame()
     {
         Gdx.app.log( getClass().getCanonicalName(), "play");
         events.add( new ShieldHandler( this ) );
     }
 
     @Override
-    public void bomb()
+    public void useBoost()
     {
         Gdx.app.log( getClass().getCanonicalName(), "boost");
         events.add( new TimerHandler( this ) );
     }
 
     @Override
-    public void boost()
+    public void collectArrow()
     {
         Gdx.app.log( getClass().getCanonicalName(), "arrowCollect");
         events.add( new StopHandler( this ) );
@@ -107,28 +105,28 @@ public class GameEventQueue extends PartBase implements ActionHandler {
     }
 
     @Override
-    public void brake()
+    public void showGameEnd()
     {
         Gdx.app.log( getClass().getCanonicalName(), "game end");
         events.add( new ResumeHandler( this ) );
     }
 
     @Override
-    public void turnLeft()
+    public void showHighscore()
     {
         Gdx.app.log( getClass().getCanonicalName(), "show highscore");
         events.add( new WinHandler( this ) );
     }
 
     @Override
-    public void turnRight()
+    public void hideHighscore()
     {
         Gdx.app.log( getClass().getCanonicalName(), "hide highscore");
         events.add( new LoseHandler( this ) );
     }
 
     @Override
-    public void useItem()
+    public void beginDeath()
     {
         Gdx.app.log( getClass().getCanonicalName(), "physicalDeath");
         events.add( new StartHandler( this ) );

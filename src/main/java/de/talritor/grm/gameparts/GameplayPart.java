@@ -82,7 +82,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		if (boostCount > 0) {
 			boostCount--;
 			boostUsed = true;
-			GameApp.context.actions.bomb();
+			GameApp.context.actions.useBoost();
 		}
 	}
 
@@ -211,7 +211,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onPowerUp () {
+	public void onNewStage () {
 		GameApp.context.analytics.onStageCompleted(GameApp.context.level.getCurrentSection().getIndex());
 		// Points and feedback apply only after the first stage played. The remaining time is
 		// floored, so 7.9 s left gives 7 points.
@@ -252,7 +252,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onCoinCollect () {
+	public void onArrowCollect () {
 		// The boost count is capped at 9 to match the single-digit display.
 		if (boostCount < 9) {
 			boostCount++;
@@ -271,7 +271,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onEnemyKill () {
+	public void onPlay () {
 		active = true;
 		// The short delay before the fade-in keeps the HUD from showing during the screen
 		// transition.
@@ -279,13 +279,13 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public void onWaveStart () {
+	public void onGameEnd () {
 		active = false;
 		root.action(FadeOut.$(0.3f));
 	}
 
 	@Override
-	public void onGameOver () {
+	public void onPhysicalDeath () {
 		if (GameApp.context.level.getFrameCount() > 1) {
 			// Points never go below zero.
 			points -= 2;

@@ -17,6 +17,6 @@ class HighscoreButton extends ShapedHitImage {
 
     @Override
     void onClick() {
-        GameApp.context.actions.turnLeft();
+        GameApp.context.actions.showHighscore();
     }
 }

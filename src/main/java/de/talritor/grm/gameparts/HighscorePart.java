@@ -296,7 +296,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 	}
 
 	@Override
-	public void onWaveStart() {
+	public void onGameEnd() {
 		// Set active, and true for at the end of the game.
 		this.active = true;
 		this.atGameEnd = true;
@@ -322,7 +322,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 	}
 
 	@Override
-	public void onWaveEnd() {
+	public void onShowHighscore() {
 
 		this.active = true;
 
@@ -340,7 +340,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 	}
 
 	@Override
-	public void onBonus() {
+	public void onHideHighscore() {
 
 		active = false;
 

@@ -17,13 +17,13 @@ class HighscoreResetButton extends ShapedHitImage {
 	void onClick() {
 
 		// A click while the board is hidden does nothing. At game end it restarts and pauses;
-		// otherwise it calls turnRight.
+		// otherwise it calls hideHighscore.
 		if (part.active) {
 			if (part.atGameEnd) {
 				GameApp.context.actions.restart();
 				GameApp.context.actions.pauseGame();
 			} else {
-				GameApp.context.actions.turnRight();
+				GameApp.context.actions.hideHighscore();
 			}
 		}
 	}

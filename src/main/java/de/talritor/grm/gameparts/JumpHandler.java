@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onPlayerDeath.
+ * Each dispatch forwards to the listener callback named in its body, here onWorldChanged.
  */
 class JumpHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class JumpHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onPlayerDeath();
+		listener.onWorldChanged();
 	}
 
 }

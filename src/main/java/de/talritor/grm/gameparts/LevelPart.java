@@ -162,13 +162,13 @@ public class LevelPart extends PartBase implements LevelState {
             if (!isGameEnd) {
                 GameApp.context.player.getPlayer().addMessage().append("You reached the end of\nGravity Racing Madness.\n" +
                         " An UNLIMETED version will available soon.\n");
-                GameApp.context.actions.brake();
+                GameApp.context.actions.showGameEnd();
                 isGameEnd = true;
             } else if (!GameApp.context.scores.isActive()) {
-                GameApp.context.actions.turnLeft();
+                GameApp.context.actions.showHighscore();
             }
         } else {
-            GameApp.context.actions.duck();
+            GameApp.context.actions.nextSection();
             sectionIndex++;
         }
     }
@@ -313,17 +313,17 @@ public class LevelPart extends PartBase implements LevelState {
     }
 
     @Override
-    public void onLevelStart() {
+    public void onChangeWorldInitiated() {
         setSectionsPaused(true);
     }
 
     @Override
-    public void onPowerUp() {
+    public void onNewStage() {
         checkpointIndex = sectionIndex;
     }
 
     @Override
-    public void onPlayerDeath() {
+    public void onWorldChanged() {
         setSectionsPaused(false);
     }
 

@@ -12,7 +12,7 @@ import java.util.Random;
 
 /**
  * Frame clock for a level: per-frame delta, stage time, total time and timed tasks. It starts
- * paused and only advances after onEnemyKill clears the pause.
+ * paused and only advances after onPlay clears the pause.
  */
 public class LevelTimer extends PartBase implements GameClock {
 	private boolean outOfTime;
@@ -63,17 +63,17 @@ public class LevelTimer extends PartBase implements GameClock {
 	}
 
 	@Override
-	public void onPowerUp() {
+	public void onNewStage() {
 		stageTime = 0f;
 	}
 
 	@Override
-	public void onEnemyKill() {
+	public void onPlay() {
 		pause = false;
 	}
 
 	@Override
-	public void onWaveStart() {
+	public void onGameEnd() {
 		stopped = true;
 	}
 

@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onBonus.
+ * Each dispatch forwards to the listener callback named in its body, here onHideHighscore.
  */
 class LoseHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class LoseHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onBonus();
+		listener.onHideHighscore();
 	}
 
 }

@@ -210,20 +210,20 @@ public class MenuPart extends PartBase {
     }
 
     @Override
-    public void onEnemyKill() {
+    public void onPlay() {
         menuVisible = false;
         playIntroAnimation();
     }
 
     @Override
-    public void onWaveEnd() {
+    public void onShowHighscore() {
         menuVisible = false;
         menuGroup.clearActions();
         menuGroup.action(FadeOut.$(0.3f));
     }
 
     @Override
-    public void onBonus() {
+    public void onHideHighscore() {
         menuVisible = true;
         menuGroup.clearActions();
         menuGroup.action(FadeIn.$(0.1f));

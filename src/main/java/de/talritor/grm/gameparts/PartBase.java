@@ -9,51 +9,51 @@ public class PartBase extends BaseActor implements TouchListener {
 	 * Every event handler here is a no-op. Subclasses override only the events they react to.
 	 */
 	@Override
-	public void onLevelStart() {
+	public void onChangeWorldInitiated() {
 	}
 
 	@Override
-	public void onLevelEnd() {
+	public void onJumpInitiated() {
 	}
 
 	@Override
-	public void onScoreChange() {
+	public void onDeath() {
 	}
 
 	@Override
-	public void onPlayerDeath() {
+	public void onWorldChanged() {
 	}
 
 	@Override
-	public void onPowerUp() {
+	public void onNewStage() {
 	}
 
 	@Override
-	public void onCoinCollect() {
+	public void onArrowCollect() {
 	}
 
 	@Override
-	public void onEnemySpawn() {
+	public void onBoost() {
 	}
 
 	@Override
-	public void onEnemyKill() {
+	public void onPlay() {
 	}
 
 	@Override
-	public void onWaveStart() {
+	public void onGameEnd() {
 	}
 
 	@Override
-	public void onWaveEnd() {
+	public void onShowHighscore() {
 	}
 
 	@Override
-	public void onBonus() {
+	public void onHideHighscore() {
 	}
 
 	@Override
-	public void onGameOver() {
+	public void onPhysicalDeath() {
 	}
 
 	@Override

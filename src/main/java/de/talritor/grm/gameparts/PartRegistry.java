@@ -54,7 +54,7 @@ public class PartRegistry extends PartBase implements ServiceLocator {
 	}
 
 	@Override
-	public void onScoreChange () {
+	public void onDeath () {
 		((SawPool) parts.get(SawBlade.class)).stopSound();
 	}
 

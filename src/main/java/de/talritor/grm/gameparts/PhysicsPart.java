@@ -90,12 +90,12 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 	}
 
 	@Override
-	public void onLevelStart() {
+	public void onChangeWorldInitiated() {
 		this.flipRequested = true;
 	}
 
 	@Override
-	public void onPlayerDeath() {
+	public void onWorldChanged() {
 		// Reverses whatever gravity is current, so two deaths in a row restore the original
 		// direction.
 		world.setGravity(world.getGravity().mul(-1f));
@@ -147,7 +147,7 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 			final float elapsed = GameApp.context.clock.getElapsed();
 			world.step(elapsed, 3, 3);
 			sideValue = computeSide(GameApp.context);
-			// A flip is armed only on a frame after onLevelStart, recording the side the body
+			// A flip is armed only on a frame after onChangeWorldInitiated, recording the side the body
 			// started from.
 			if (!sideLatched) {
 				final int currentSide = sideValue < 0 ? -1 : 1;
@@ -165,7 +165,7 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 					float signum = Math.signum(sideValue);
 					if (signum != 0 && lastSide != signum) {
 						lastSide = (int) signum;
-						GameApp.context.actions.moveRight();
+						GameApp.context.actions.onFlipComplete();
 						sideLatched = false;
 					}
 				}

@@ -17,6 +17,6 @@ class PlayButton extends ShapedHitImage {
 
     @Override
     void onClick() {
-        GameApp.context.actions.dropBomb();
+        GameApp.context.actions.startGame();
     }
 }

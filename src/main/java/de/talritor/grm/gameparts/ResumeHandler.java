@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onWaveStart.
+ * Each dispatch forwards to the listener callback named in its body, here onGameEnd.
  */
 class ResumeHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class ResumeHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onWaveStart();
+		listener.onGameEnd();
 	}
 
 }

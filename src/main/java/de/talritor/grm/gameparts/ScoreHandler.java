@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onScoreChange.
+ * Each dispatch forwards to the listener callback named in its body, here onDeath.
  */
 class ScoreHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class ScoreHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onScoreChange();
+		listener.onDeath();
 	}
 
 }

@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onEnemyKill.
+ * Each dispatch forwards to the listener callback named in its body, here onPlay.
  */
 class ShieldHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class ShieldHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onEnemyKill();
+		listener.onPlay();
 	}
 
 }

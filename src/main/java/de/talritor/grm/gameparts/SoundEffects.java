@@ -24,19 +24,19 @@ public class SoundEffects extends PartBase {
 	}
 
 	@Override
-	public void onScoreChange () {
+	public void onDeath () {
 		// These sounds are fetched in init, so a death, stage-up or boost event before init would
 		// throw a NullPointerException.
 		deathSound.play();
 	}
 
 	@Override
-	public void onPowerUp () {
+	public void onNewStage () {
 		levelCompleteSound.play();
 	}
 
 	@Override
-	public void onCoinCollect () {
+	public void onArrowCollect () {
 		coinSound.play();
 	}
 

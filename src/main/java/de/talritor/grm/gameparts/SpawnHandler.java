@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onLevelEnd.
+ * Each dispatch forwards to the listener callback named in its body, here onJumpInitiated.
  */
 class SpawnHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class SpawnHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onLevelEnd();
+		listener.onJumpInitiated();
 	}
 
 }

@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onGameOver.
+ * Each dispatch forwards to the listener callback named in its body, here onPhysicalDeath.
  */
 class StartHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class StartHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onGameOver();
+		listener.onPhysicalDeath();
 	}
 
 }

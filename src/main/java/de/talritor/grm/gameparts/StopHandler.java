@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onCoinCollect.
+ * Each dispatch forwards to the listener callback named in its body, here onArrowCollect.
  */
 class StopHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class StopHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onCoinCollect();
+		listener.onArrowCollect();
 	}
 
 }

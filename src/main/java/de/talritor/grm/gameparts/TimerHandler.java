@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onEnemySpawn.
+ * Each dispatch forwards to the listener callback named in its body, here onBoost.
  */
 class TimerHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class TimerHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onEnemySpawn();
+		listener.onBoost();
 	}
 
 }

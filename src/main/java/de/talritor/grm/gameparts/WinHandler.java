@@ -3,7 +3,7 @@ package de.talritor.grm.gameparts;
 import de.talritor.game.GameStateListener;
 
 /**
- * Each dispatch forwards to the listener callback named in its body, here onWaveEnd.
+ * Each dispatch forwards to the listener callback named in its body, here onShowHighscore.
  */
 class WinHandler extends Dispatcher {
 
@@ -16,7 +16,7 @@ class WinHandler extends Dispatcher {
 
 	@Override
 	void dispatch(GameStateListener listener) {
-		listener.onWaveEnd();
+		listener.onShowHighscore();
 	}
 
 }

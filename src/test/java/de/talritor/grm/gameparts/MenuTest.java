@@ -27,7 +27,7 @@ public class MenuTest extends GameTestBase {
     public void resetRebuildsTheTrackFromStageOne() throws Exception {
         passStage();
         passStage();
-        GameApp.context.actions.boost();
+        GameApp.context.actions.collectArrow();
         frames(2);
         GameplayPart hud = (GameplayPart) GameApp.context.player;
         assertTrue(hud.getHealth() > 0);
