@@ -168,9 +168,9 @@ public void onWorldChanged () {
 
 @Override
 public void onNewStage () {
-   float frameCount = context.level.getFrameCount();
-   // Shares only when the frame count is a multiple of 15.
-   if ( frameCount % 15.0f == 0.0f ) {
+   float sectionIndex = context.level.getBallSectionIndex();
+   // Shares only when the section index is a multiple of 15.
+   if ( sectionIndex % 15.0f == 0.0f ) {
       platform.onShareRequest();
    }
 }
@@ -304,33 +304,33 @@ public void render () {
          }
          GL10 gl = renderPart.getGL();
          SpriteBatch spriteBatch = renderPart.getSpriteBatch();
-         float stateTime = stagePart.getStateTime();
+         float side = stagePart.getSide();
          // clear the whole screen
          gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
          
          // Draw order sets layering: zoomed background stripes first, then the world, section
          // tops, HUD and overlays.
-         controlPart.render(gl, spriteBatch, stateTime);
+         controlPart.render(gl, spriteBatch, side);
          renderPart.setZoomed(true);
          spriteBatch.begin();
-         backgroundPart.render(gl, spriteBatch, stateTime);
+         backgroundPart.render(gl, spriteBatch, side);
          spriteBatch.end();
          renderPart.setZoomed(false);
          spriteBatch.begin();
-         effectPart.render(gl, spriteBatch, stateTime);
-         obstaclePart.render(gl, spriteBatch, stateTime);
+         effectPart.render(gl, spriteBatch, side);
+         obstaclePart.render(gl, spriteBatch, side);
          spriteBatch.end();
-         obstaclePart.renderTextures(gl, spriteBatch, stateTime);
+         obstaclePart.renderTextures(gl, spriteBatch, side);
          spriteBatch.begin();
-         obstaclePart.renderSectionsTop(gl, spriteBatch, stateTime);
+         obstaclePart.renderSectionsTop(gl, spriteBatch, side);
          spriteBatch.end();
-         hudPart.render(gl, spriteBatch, stateTime);
-         soundPart.render(gl, spriteBatch, stateTime);
-         stagePart.render(gl, spriteBatch, stateTime);
+         hudPart.render(gl, spriteBatch, side);
+         soundPart.render(gl, spriteBatch, side);
+         stagePart.render(gl, spriteBatch, side);
 
-         highscorePart.render( gl, spriteBatch, stateTime );
+         highscorePart.render( gl, spriteBatch, side );
          
-         pausePart.render(gl, spriteBatch, stateTime);
+         pausePart.render(gl, spriteBatch, side);
       }
 
    }

@@ -3,18 +3,18 @@ package de.talritor.game;
 import java.util.Random;
 
 /**
- * Game time, scheduling, random source and pause and game-over flags.
+ * Game time, scheduling, random source and pause and out-of-time flags.
  */
 public interface GameClock {
    void schedule (float delay, Runnable task);
 
-   float getElapsed ();
-
    float getDelta ();
+
+   float getStageTime ();
 
    float getTimeScale ();
 
-   boolean isGameOver ();
+   boolean isOutOfTime ();
 
    Random getRandom ();
 

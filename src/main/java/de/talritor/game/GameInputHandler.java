@@ -70,9 +70,9 @@ public boolean touchDown (int x, int y, int pointer, int button) {
    for (int p = (bindStep.game.parts.length - 1); p >= 0; p--) {
       handled |= bindStep.game.parts[p].touchDown(x, y, pointer, button);
    }
-   // A tap that no part handles fires a shot unless the body is busy.
+   // A tap that no part handles fires a shot unless the ball is dying.
    if (!handled) {
-      if (!GameApp.context.body.isBusy()) {
+      if (!GameApp.context.body.isDying()) {
          bindStep.game.controlPart.changeWorld();
       }
    }

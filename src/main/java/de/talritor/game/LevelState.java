@@ -4,33 +4,33 @@ import de.talritor.box2d.GridMeshBuilder;
 import de.talritor.grm.sections.LevelSection;
 
 /**
- * Level state queries: curve helpers, section and outline data, and physics constants.
+ * Level state queries: track height and landing angle, section data, ground UVs, time limit and section count.
  */
 public interface LevelState {
-   float interpolate (float min, float max, float value);
+   float landingAngle (float x, float y, float radius);
 
-   float easeCurve (float time);
+   float heightAt (float x);
 
-   int getFrameCount ();
+   int getBallSectionIndex ();
 
    LevelSection getCurrentSection ();
 
-   GridMeshBuilder getBounds ();
+   GridMeshBuilder getMeshBuilder ();
 
    /**
-    * The x and y arrays are expected to be read as pairs by index.
+    * UV rectangles (u, v, u2, v2) of the black and the white ground.
     */
-   float[] getXPoints ();
+   float[] getBlackUVs ();
 
-   float[] getYPoints ();
+   float[] getWhiteUVs ();
 
-   float getGravity ();
+   float getSectionStartX ();
 
-   float getFriction ();
+   float getSectionEndX ();
 
-   float getRestitution ();
+   float getTimeLimit ();
 
-   int getLives ();
+   int getTotalSections ();
 
-   float getTimeLeft ();
+   float getLastObstacleX ();
 }

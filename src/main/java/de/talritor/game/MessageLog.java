@@ -77,7 +77,7 @@ public class MessageLog extends Actor {
 
     public void update() {
         if (!GameApp.context.clock.isPaused()) {
-            float delta = GameApp.context.clock.getElapsed();
+            float delta = GameApp.context.clock.getDelta();
             for (int i = 0; i < messages.size(); i++) {
                 MessageEntry entry = messages.get(i);
                 // Only the last, newest entry types out char by char. advance returns true once

@@ -5,12 +5,12 @@ import com.badlogic.gdx.physics.box2d.World;
 import de.talritor.box2d.PhysicsFactory;
 
 /**
- * Physics world and the state time used for rendering.
+ * Physics world, body factory and the gravity side used for rendering.
  */
 public interface PhysicsContext {
-   float getStateTime ();
+   float getSide ();
 
-PhysicsFactory getCamera ();
+PhysicsFactory getFactory ();
 
    World getWorld ();
 }

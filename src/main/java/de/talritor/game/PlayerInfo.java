@@ -1,10 +1,10 @@
 package de.talritor.game;
 
 /**
- * Player data and current health.
+ * Message log and points.
  */
 public interface PlayerInfo {
-   MessageLog getPlayer ();
+   MessageLog getMessageLog ();
 
-   float getHealth ();
+   float getPoints ();
 }

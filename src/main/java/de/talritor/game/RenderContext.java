@@ -5,16 +5,16 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * Rendering state shared by the parts: view size, zoom, camera, batch and GL.
+ * Rendering state shared by the parts: camera position, viewport size, camera, batch and GL.
  */
 public interface RenderContext {
-   float getViewWidth ();
+   float getCameraX ();
 
-   float getViewHeight ();
+   float getCameraY ();
 
-   float getZoom ();
+   float getViewportWidth ();
 
-   float getAspect ();
+   float getViewportHeight ();
 
    Camera getCamera ();
 

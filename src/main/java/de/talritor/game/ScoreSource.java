@@ -1,10 +1,10 @@
 package de.talritor.game;
 
 /**
- * Source of the current score and whether scoring is active.
+ * Source of the top stored score and whether the highscore board is active.
  */
 public interface ScoreSource {
-   int getScore2 ();
+   int getTopScore ();
 
    boolean isActive ();
 }

@@ -140,7 +140,7 @@ public abstract class GameTestBase {
     /** The texts of the HUD's message log, oldest first. */
     protected List<String> messages() throws Exception {
         List<String> texts = new ArrayList<>();
-        for (Object entry : (List<?>) field(GameApp.context.player.getPlayer(), "messages")) {
+        for (Object entry : (List<?>) field(GameApp.context.player.getMessageLog(), "messages")) {
             texts.add(((MessageEntry) entry).text.toString());
         }
         return texts;
@@ -161,9 +161,9 @@ public abstract class GameTestBase {
      */
     protected void carry(float x, float dy) {
         Body ball = GameApp.context.body.getBody();
-        while (Math.abs(x - ball.getPosition().x) > 1e-3f && !GameApp.context.body.isBusy()) {
+        while (Math.abs(x - ball.getPosition().x) > 1e-3f && !GameApp.context.body.isDying()) {
             float to = ball.getPosition().x + Math.max(-0.08f, Math.min(0.08f, x - ball.getPosition().x));
-            ball.setTransform(to, GameApp.context.level.easeCurve(to) + dy, 0);
+            ball.setTransform(to, GameApp.context.level.heightAt(to) + dy, 0);
             ball.setLinearVelocity(0, 0);
             ball.setAngularVelocity(0);
             frames(1);

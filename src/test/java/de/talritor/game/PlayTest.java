@@ -39,13 +39,13 @@ public class PlayTest extends GameTestBase {
         tap(PLAY);
         seconds(0.5f);
         assertFalse(GameApp.context.clock.isPaused());
-        assertEquals(0, GameApp.context.level.getFrameCount());
+        assertEquals(0, GameApp.context.level.getBallSectionIndex());
         assertTrue(ball().getLinearVelocity().x > 0.5f);
-        assertEquals("the stage clock waits for the first cell", 0, GameApp.context.clock.getDelta(), 0);
+        assertEquals("the stage clock waits for the first cell", 0, GameApp.context.clock.getStageTime(), 0);
         seconds(1);
         assertEquals(0, menuAlpha(), 0);
-        assertEquals(1, GameApp.context.level.getFrameCount());
-        assertTrue(GameApp.context.clock.getDelta() > 0);
+        assertEquals(1, GameApp.context.level.getBallSectionIndex());
+        assertTrue(GameApp.context.clock.getStageTime() > 0);
     }
 
     @Test
@@ -65,20 +65,20 @@ public class PlayTest extends GameTestBase {
     @Test
     public void reachingTheNextCellStartsANewStage() throws Exception {
         tap(PLAY);
-        runUntil(() -> GameApp.context.level.getFrameCount() == 1);
+        runUntil(() -> GameApp.context.level.getBallSectionIndex() == 1);
         seconds(0.5f);
         int sounds = played("sounds/level_complete.wav");
         key(KeyEvent.KEYCODE_BACK); // the stage clock stands while the ball is carried on
         carry(10.2f, 0.05f);
         assertEquals(2, stage());
-        assertEquals(0, GameApp.context.clock.getDelta(), 0);
+        assertEquals(0, GameApp.context.clock.getStageTime(), 0);
         assertEquals("9.9 s limit less 0.5 s played, in whole seconds", 9, points(), 0);
         assertTrue(messageText().contains("You reached a new stage.\nPoints gained: 9"));
         assertEquals(sounds + 1, played("sounds/level_complete.wav"));
         assertEquals("POINTS 009", label("pointsLabel"));
         assertEquals("STAGE 02/50", label("stageLabel"));
         carry(9.5f, 0.05f);
-        assertEquals("cell 1 lies behind the checkpoint now", 0, GameApp.context.level.getFrameCount());
+        assertEquals("cell 1 lies behind the checkpoint now", 0, GameApp.context.level.getBallSectionIndex());
     }
 
     @Test
@@ -122,12 +122,12 @@ public class PlayTest extends GameTestBase {
         carry(41.5f, -0.05f); // through the track: gravity now pulls the ball onto its underside
         assertEquals(-1, side(), 0);
         carry(44, -0.05f);
-        assertFalse(GameApp.context.body.isBusy());
+        assertFalse(GameApp.context.body.isDying());
         tap(EMPTY);
         carry(43.6f, 0.05f);
         assertEquals(1, side(), 0);
         carry(42, 0.05f);
-        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(GameApp.context.body.isDying());
         assertTrue(messageText().contains("You died and are set"));
     }
 
@@ -135,10 +135,10 @@ public class PlayTest extends GameTestBase {
     public void runningOutOfTheStageTimeKillsTheBall() throws Exception {
         tap(PLAY);
         carry(9.3f, 0.03f); // at rest on the flat end of cell 1
-        runUntil(GameApp.context.body::isBusy);
-        assertTrue(GameApp.context.body.isBusy());
-        assertTrue(GameApp.context.clock.isGameOver());
-        assertTrue(GameApp.context.clock.getDelta() > GameApp.context.level.getRestitution());
+        runUntil(GameApp.context.body::isDying);
+        assertTrue(GameApp.context.body.isDying());
+        assertTrue(GameApp.context.clock.isOutOfTime());
+        assertTrue(GameApp.context.clock.getStageTime() > GameApp.context.level.getTimeLimit());
         assertEquals(9.3f, ball().getPosition().x, 0.01f);
         String messages = messageText();
         assertTrue(messages.contains("You run out of time."));
@@ -151,17 +151,17 @@ public class PlayTest extends GameTestBase {
         assertEquals(36, points(), 0);
         tap(PLAY);
         carry(44, 0.05f); // into the saw of cell 5
-        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(GameApp.context.body.isDying());
         assertEquals(34, points(), 0);
         assertTrue(messageText().contains("You lost 2 points."));
         seconds(0.6f);
-        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(GameApp.context.body.isDying());
         seconds(0.2f);
-        assertFalse(GameApp.context.body.isBusy());
+        assertFalse(GameApp.context.body.isDying());
         assertEquals("one unit before cell 5", 39, ball().getPosition().x, 0.2f);
         assertEquals(5, stage());
         assertEquals(34, points(), 0);
-        assertEquals(0, GameApp.context.clock.getDelta(), 0.05f);
+        assertEquals(0, GameApp.context.clock.getStageTime(), 0.05f);
         assertEquals(1, side(), 0);
         assertTrue(GameApp.context.physics.getWorld().getGravity().y < 0);
     }
@@ -245,14 +245,14 @@ public class PlayTest extends GameTestBase {
     public void pointsCountWholeSecondsLeftAndNeverDropBelowZero() throws Exception {
         tap(PLAY);
         carry(9.3f, 0.03f);
-        runUntil(() -> GameApp.context.clock.getDelta() >= 9.3f);
+        runUntil(() -> GameApp.context.clock.getStageTime() >= 9.3f);
         carry(10.2f, 0.05f);
         assertEquals(2, stage());
         assertEquals("under a second left", 0, points(), 0);
         assertTrue(messageText().contains("Points gained: 0"));
-        GameApp.context.body.step(); // the way into dying that the time-out takes
+        GameApp.context.body.die(); // the way into dying that the time-out takes
         frames(2);
-        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(GameApp.context.body.isDying());
         assertTrue(messageText().contains("You lost 2 points."));
         assertEquals(0, points(), 0);
     }
@@ -261,17 +261,17 @@ public class PlayTest extends GameTestBase {
     public void whileTheBallIsDyingTapsDoNotFlipAndProgressWaits() throws Exception {
         tap(PLAY);
         carry(9.98f, 0.03f);
-        GameApp.context.body.step();
+        GameApp.context.body.die();
         frames(1);
         ball().setLinearVelocity(2, 0); // on into cell 2
         tap(EMPTY);
         seconds(0.4f);
-        assertTrue(GameApp.context.body.isBusy());
+        assertTrue(GameApp.context.body.isDying());
         assertTrue(ball().getPosition().x > 10);
         assertEquals(1, side(), 0);
         assertEquals(1, stage());
         seconds(0.4f);
-        assertFalse(GameApp.context.body.isBusy());
+        assertFalse(GameApp.context.body.isDying());
         assertEquals(1, stage());
         assertEquals(-1, ball().getPosition().x, 0.1f);
     }
@@ -286,7 +286,7 @@ public class PlayTest extends GameTestBase {
         seconds(1);
         assertTrue(ball().getLinearVelocity().x < 0);
         seconds(1);
-        assertEquals(11, GameApp.context.level.getFrameCount());
+        assertEquals(11, GameApp.context.level.getBallSectionIndex());
     }
 
     @Test
@@ -341,11 +341,11 @@ public class PlayTest extends GameTestBase {
     }
 
     private static float track(float x) {
-        return GameApp.context.level.easeCurve(x);
+        return GameApp.context.level.heightAt(x);
     }
 
     private static float side() {
-        return GameApp.context.physics.getStateTime();
+        return GameApp.context.physics.getSide();
     }
 
     private static int stage() {
@@ -353,7 +353,7 @@ public class PlayTest extends GameTestBase {
     }
 
     private static float points() {
-        return GameApp.context.player.getHealth();
+        return GameApp.context.player.getPoints();
     }
 
     private int boosts() {
@@ -363,7 +363,7 @@ public class PlayTest extends GameTestBase {
     }
 
     private static float hudAlpha() {
-        return GameApp.context.player.getPlayer().parent.color.a;
+        return GameApp.context.player.getMessageLog().parent.color.a;
     }
 
     private float menuAlpha() throws Exception {

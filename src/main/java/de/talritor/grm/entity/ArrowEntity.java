@@ -33,7 +33,7 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
     private void drawAnimation(GL10 gl, SpriteBatch sb, Animation anim) {
         // The arrow is drawn only until it is entered; after a contact it vanishes.
         if (!isEntered()) {
-            TextureRegion frame = anim.getKeyFrame(GameApp.context.clock.getDelta(), true);
+            TextureRegion frame = anim.getKeyFrame(GameApp.context.clock.getStageTime(), true);
             sb.draw(frame, body.getPosition().x - radius, body.getPosition().y - radius, radius * 2, radius * 2);
         }
     }
@@ -79,11 +79,11 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
         // Created once per instance at a placeholder spot with radius 1; set() puts the real place
         // and size.
         body = GameApp.context.physics.
-                getCamera().
+                getFactory().
                 bodyBuilder(BodyDef.BodyType.StaticBody).filter(1, 1).
                 position(1, 1).
                 userData(this).
-                shapeBuilder(GameApp.context.physics.getCamera()
+                shapeBuilder(GameApp.context.physics.getFactory()
                         .circleShape().radius(1)).
                 build();
     }

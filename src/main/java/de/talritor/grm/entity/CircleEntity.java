@@ -71,11 +71,11 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
     @Override
     public void create() {
         body = GameApp.context.physics.
-                getCamera().
+                getFactory().
                 bodyBuilder(BodyDef.BodyType.StaticBody).filter(1, 1).
                 position(1, 1).
                 userData(this).
-                shapeBuilder(GameApp.context.physics.getCamera()
+                shapeBuilder(GameApp.context.physics.getFactory()
                         .circleShape().radius(1)).
                 build();
     }

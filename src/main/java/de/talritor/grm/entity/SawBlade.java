@@ -112,8 +112,8 @@ public class SawBlade extends BaseEntity {
 	public void create() {
 
 		// Static body at radius 1; setup() later resizes the fixture to the real radius.
-		body = GameApp.context.physics.getCamera().bodyBuilder(BodyType.StaticBody).filter(1, 1).userData(this)
-				.shapeBuilder(GameApp.context.physics.getCamera().circleShape().radius(1)).build();
+		body = GameApp.context.physics.getFactory().bodyBuilder(BodyType.StaticBody).filter(1, 1).userData(this)
+				.shapeBuilder(GameApp.context.physics.getFactory().circleShape().radius(1)).build();
 
 	}
 
@@ -163,7 +163,7 @@ public class SawBlade extends BaseEntity {
 	@Override
 	public void update() {
 
-		float deltaTime = GameApp.context.clock.getElapsed();
+		float deltaTime = GameApp.context.clock.getDelta();
 
 		this.angle += 50 * deltaTime;
 		this.timer += deltaTime;
@@ -179,7 +179,7 @@ public class SawBlade extends BaseEntity {
 
 		// Collision follows gravity: the body is switched off while direction and gravity sign
 		// differ, and switched on again once they match.
-		if (this.direction != Math.signum(GameApp.context.physics.getStateTime())) {
+		if (this.direction != Math.signum(GameApp.context.physics.getSide())) {
 			if (this.active) {
 				this.body.setActive(false);
 				this.active = false;

@@ -174,14 +174,14 @@ public class BackgroundRenderer extends PartBase {
 	public void update() {
 		// The render getters are stored as the view center and half extents that drawStripes and
 		// the overlay use.
-		this.viewCenterX = GameApp.context.render.getViewWidth();
-		this.viewCenterY = GameApp.context.render.getViewHeight();
-		this.viewHalfWidth = GameApp.context.render.getZoom();
-		this.viewHalfHeight = GameApp.context.render.getAspect();
+		this.viewCenterX = GameApp.context.render.getCameraX();
+		this.viewCenterY = GameApp.context.render.getCameraY();
+		this.viewHalfWidth = GameApp.context.render.getViewportWidth();
+		this.viewHalfHeight = GameApp.context.render.getViewportHeight();
 		// adjust timer
-		directionTime += GameApp.context.clock.getElapsed();
+		directionTime += GameApp.context.clock.getDelta();
 		if (skidTime != -1)
-			skidTime += GameApp.context.clock.getElapsed();
+			skidTime += GameApp.context.clock.getDelta();
 		// detect direction change
 		final float direction = GameApp.context.level.getCurrentSection().getDirection();
 		// Each new section direction restarts the overlay fade.

@@ -81,7 +81,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         // Maps time from -1..1 onto 0..1 for the tint; for example, time 0 gives a progress of
         // 0.5.
         applyTint((1 + time ) / 2);
-        deathEffect.draw( batch, GameApp.context.clock.getElapsed() );
+        deathEffect.draw( batch, GameApp.context.clock.getDelta() );
     }
 
     @Override
@@ -114,7 +114,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         if ( other instanceof SawBlade ) {
             if ( !isEntered() ) {
                 requestEnter();
-                GameApp.context.player.getPlayer().addMessage().append("You died and are set\n" +
+                GameApp.context.player.getMessageLog().addMessage().append("You died and are set\n" +
                         "back to the start of\n the last stage.\n");
             }
         }
@@ -153,10 +153,10 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
             numberRegions[i] = TexelInset.inset( atlas.findRegion( "" + i ) );
         }
 
-        body = GameApp.context.physics.getCamera().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
+        body = GameApp.context.physics.getFactory().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
                 material( 10.0F, 1.0F, 0.0F ).
                 userData( this ).
-                shapeBuilder( GameApp.context.physics.getCamera().circleShape().radius(bodyHalfSize)).
+                shapeBuilder( GameApp.context.physics.getFactory().circleShape().radius(bodyHalfSize)).
                 position( -1, bodyHalfSize ).build();
         // Both the ball and the fragments use filter (1, 1).
         body.setActive(true);
@@ -166,10 +166,10 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         particleBodies = new Body[16];
         for ( int i = 0; i < particleBodies.length; ++i ) {
             float particleHalfSize = bodyHalfSize;
-            particleBodies[i] = GameApp.context.physics.getCamera().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
+            particleBodies[i] = GameApp.context.physics.getFactory().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
                     material( 3, 0, 0 ).
                     userData(this).
-                    shapeBuilder( GameApp.context.physics.getCamera().boxShape().size(particleHalfSize, particleHalfSize)).
+                    shapeBuilder( GameApp.context.physics.getFactory().boxShape().size(particleHalfSize, particleHalfSize)).
                     position( 0, 0 ).
                     build();
             // Fragments stay inactive until the ball has entered; update turns them on and init
@@ -206,8 +206,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public float getSpeed() {
-        // Returns the furthest x reached since init rather than the current speed.
+    public float getMaxX() {
         return maxX;
     }
 
@@ -217,14 +216,14 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
 
         maxX = Math.max( maxX, body.getPosition().x );
 
-        gravity = GameApp.context.physics.getStateTime();
+        gravity = GameApp.context.physics.getSide();
 
         // While a boost runs, boostTimer counts elapsed time up to 0.3, and -1 means no boost. It
         // only pushes the ball along its heading while the speed is under 5; a ball at rest has no
         // heading and gets no push.
         if ( boostTimer != -1 && boostTimer <= 0.3F )
         {
-            boostTimer += GameApp.context.clock.isPaused() ? 0 : GameApp.context.clock.getElapsed();
+            boostTimer += GameApp.context.clock.isPaused() ? 0 : GameApp.context.clock.getDelta();
             Vector2 velocity = body.getLinearVelocity();
             float len = velocity.len();
             if ( Math.abs(len ) < 5.0F && len > 0 ) {
@@ -236,7 +235,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
             boostTimer = -1.0f;
 
         if ( !GameApp.context.clock.isPaused() ) {
-            int timers = GameApp.context.level.getFrameCount();
+            int timers = GameApp.context.level.getBallSectionIndex();
 
 
             // Heavy damping brakes a stopped or dying ball. Otherwise damping is 0 whatever the
@@ -251,7 +250,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
             }
         }
 
-        if ( isEntered() && !GameApp.context.clock.isGameOver() ) {
+        if ( isEntered() && !GameApp.context.clock.isOutOfTime() ) {
             // Particle 0 being active marks that the fragments were already launched, so they
             // spawn once for each death. They are spread across one half-size in x and fly at ten
             // times the ball's speed.
@@ -280,7 +279,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     @Override
     public void onJumpInitiated() {
         Vector2 position = GameApp.context.body.getBody().getPosition();
-        float floorPos = GameApp.context.level.easeCurve(position.x);
+        float floorPos = GameApp.context.level.heightAt(position.x);
         // Pushes toward gravity only when the ball is within one diameter of the floor height.
         if ( Math.abs( floorPos - position.y ) < bodyHalfSize * 2 ) {
             body.applyForceToCenter( 0, Math.signum(gravity) * 2);
@@ -346,10 +345,10 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void step() { requestEnter(); }
+    public void die() { requestEnter(); }
 
     @Override
-    public boolean isBusy() { return isEntered(); }
+    public boolean isDying() { return isEntered(); }
 
     @Override
     public void onDeath() {

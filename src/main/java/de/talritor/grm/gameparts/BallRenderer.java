@@ -23,11 +23,11 @@ class BallRenderer {
 
     void draw( SpriteBatch batch )
     {
-        // While entered, the game-over state shows a red ball with an out-of-time label; otherwise
+        // While entered, the out-of-time state shows a red ball with an out-of-time label; otherwise
         // it draws the red death fragments with random alpha. The batch colour is reset
         // afterwards.
         if ( ball.isEntered() ) {
-            if ( GameApp.context.clock.isGameOver() ) {
+            if ( GameApp.context.clock.isOutOfTime() ) {
                 float alpha = batch.getColor().a;
                 batch.setColor( 1.0f, 0, 0, alpha );
                 batch.draw(
@@ -35,7 +35,7 @@ class BallRenderer {
                         ball.spriteHalfSize, ball.spriteHalfSize, 2 * ball.spriteHalfSize, 2 * ball.spriteHalfSize,
                         1.0f, 1.0f, ball.body.getAngle() * MathUtils.radiansToDegrees * 0.4F );
                 batch.setColor( 1.0f, 1.0f, 1.0f, alpha );
-                if ( GameApp.context.clock.isGameOver() ) {
+                if ( GameApp.context.clock.isOutOfTime() ) {
                     batch.draw( outOfTimeRegion,
                             ball.body.getPosition().x - 0.25F / 2.0f,
                             ball.body.getPosition().y + 0.25F * 0.2F * ( isBlack ? 1 : -2.2F ), 0.25F, 0.25F * outOfTimeRegion.getRegionHeight() / outOfTimeRegion.getRegionWidth() );
@@ -60,8 +60,8 @@ class BallRenderer {
                     1.0f, 1.0f, ball.body.getAngle() * MathUtils.radiansToDegrees * 0.4F);
         }
         // The countdown shows only while timers run and the ball is alive and moving.
-        if ( GameApp.context.level.getFrameCount() > 0 && !ball.stopped && !ball.isEntered() ) {
-            float timer = GameApp.context.level.getRestitution() - GameApp.context.clock.getDelta();
+        if ( GameApp.context.level.getBallSectionIndex() > 0 && !ball.stopped && !ball.isEntered() ) {
+            float timer = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
             // For example, timer 3.4 gives seconds 3 and num ceil(4.8) = 5, so segments 7 to 11
             // are drawn.
             int seconds = (int)Math.floor( timer );

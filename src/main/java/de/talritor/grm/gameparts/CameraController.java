@@ -86,26 +86,23 @@ public class CameraController extends PartBase implements RenderContext {
         batch = new SpriteBatch();
     }
 
-    /**
-     * These getters return the camera position and viewport size despite their names.
-     */
     @Override
-    public float getViewWidth() {
+    public float getCameraX() {
         return camera.position.x;
     }
 
     @Override
-    public float getViewHeight() {
+    public float getCameraY() {
         return camera.position.y;
     }
 
     @Override
-    public float getZoom() {
+    public float getViewportWidth() {
         return camera.viewportWidth;
     }
 
     @Override
-    public float getAspect() {
+    public float getViewportHeight() {
         return camera.viewportHeight;
     }
 
@@ -149,7 +146,7 @@ public class CameraController extends PartBase implements RenderContext {
     public void update() {
         Vector2 position = GameApp.context.body.getBody().getPosition();
 
-        float startX = GameApp.context.level.getTimeLeft();
+        float startX = GameApp.context.level.getLastObstacleX();
 
         camera.followTarget(
                 gl, position.x, position.y, 0,

@@ -23,7 +23,7 @@ public class FrameRecorder extends PartBase {
     public void render(GL10 gl, SpriteBatch batch, float time) {
         // While recording, the frame is read here on the render thread and written by the executor.
         if ( recording ) {
-            FrameSaver saver = new FrameSaver(this, GameApp.context.clock.getElapsed(), frameCount++);
+            FrameSaver saver = new FrameSaver(this, GameApp.context.clock.getDelta(), frameCount++);
             saver.prepare();
             executor.execute(saver);
         }

@@ -97,7 +97,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		
 		stage.draw();
 		
-		elapsedTime = GameApp.context.level.getRestitution() - GameApp.context.clock.getDelta();
+		elapsedTime = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
 		
 		final int fps = Gdx.graphics.getFramesPerSecond();
 		
@@ -215,7 +215,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		GameApp.context.analytics.onStageCompleted(GameApp.context.level.getCurrentSection().getIndex());
 		// Points and feedback apply only after the first stage played. The remaining time is
 		// floored, so 7.9 s left gives 7 points.
-		if (GameApp.context.level.getFrameCount() > 1) {
+		if (GameApp.context.level.getBallSectionIndex() > 1) {
 
 			int valPoints = (int) Math.floor(elapsedTime);
 			points += valPoints;
@@ -286,7 +286,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 
 	@Override
 	public void onPhysicalDeath () {
-		if (GameApp.context.level.getFrameCount() > 1) {
+		if (GameApp.context.level.getBallSectionIndex() > 1) {
 			// Points never go below zero.
 			points -= 2;
 			if (points < 0) points = 0;
@@ -307,12 +307,12 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	}
 
 	@Override
-	public MessageLog getPlayer () {
+	public MessageLog getMessageLog () {
 		return messagePanel;
 	}
 
 	@Override
-	public float getHealth () {
+	public float getPoints () {
 		return points;
 	}
 
@@ -339,14 +339,14 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 
 	@Override
 	public void update() {
-		elapsedTime = GameApp.context.level.getRestitution() - GameApp.context.clock.getDelta();
+		elapsedTime = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
 		
 		pointsLabel.setText(
 				NumberPadder.appendPadded(points, (StringBuilder) pointsLabel.getText(), 999, "POINTS ", true));
 		pointsLabel.invalidateHierarchy();
 
 		stageLabel.setText(NumberPadder.appendPadded(GameApp.context.level.getCurrentSection().getIndex(), (StringBuilder) stageLabel.getText(),
-				99, "STAGE ", true).append("/" + GameApp.context.level.getLives()));
+				99, "STAGE ", true).append("/" + GameApp.context.level.getTotalSections()));
 		stageLabel.invalidateHierarchy();
 
 		boostPanel.countLabel.setText(NumberPadder.appendPadded(boostCount,
@@ -354,7 +354,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		boostPanel.countLabel.invalidateHierarchy();
 
 		// Actions advance by the game clock's frame delta.
-		root.act(GameApp.context.clock.getElapsed());
+		root.act(GameApp.context.clock.getDelta());
 
 		// The panel look is recomputed every frame from boostCount, which overrides enable and
 		// disable calls made elsewhere.

@@ -23,27 +23,27 @@ public class GravityHintPart extends PartBase {
 			float py = GameApp.context.body.getBody().getPosition().y;
 
 			// The terrain height at the player's X and just ahead of it.
-			float terrainX = GameApp.context.level.easeCurve(px);
+			float terrainX = GameApp.context.level.heightAt(px);
 			// Compares height 0.05 units ahead to tell whether the terrain is rising or falling
 			// under the player.
-			float terrainXAhead = GameApp.context.level.easeCurve(px + 0.05f);
+			float terrainXAhead = GameApp.context.level.heightAt(px + 0.05f);
 
 			// Where are they in relation to the terrain?
-			boolean playerInTerrain = GameApp.context.level.easeCurve(px) < py;
+			boolean playerInTerrain = GameApp.context.level.heightAt(px) < py;
 
 			// Is the terrain moving towards the player?
 			boolean willCross = (terrainXAhead > terrainX && playerInTerrain)
 					|| (terrainXAhead < terrainX && !playerInTerrain);
 
 			if (willCross) {
-				// Logged only while the level frame count is exactly 1.
-				if (GameApp.context.level.getFrameCount() == 1) {
+				// Logged only while the ball is on section 1.
+				if (GameApp.context.level.getBallSectionIndex() == 1) {
 					// If the player has just crossed the line now, notify
 					// them.
 					if (!this.crossing) {
 						// Use the triggers to prompt the player.
 						GameApp.context.player
-								.getPlayer()
+								.getMessageLog()
 								.addMessage()
 								.append("Touch the screen\nto reverse gravity.Now is \na good time.\n");
 

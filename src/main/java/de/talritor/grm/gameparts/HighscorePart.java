@@ -305,11 +305,11 @@ public class HighscorePart extends PartBase implements ScoreSource {
 		this.showBoard();
 
 		// The total score is also written to the scoring log buffer.
-		final com.badlogic.gdx.utils.StringBuilder debug = GameApp.context.player.getPlayer().addMessage();
+		final com.badlogic.gdx.utils.StringBuilder debug = GameApp.context.player.getMessageLog().addMessage();
 		debug.append("Total score is ");
 
 		// Note what the score was.
-		float score = GameApp.context.player.getHealth();
+		float score = GameApp.context.player.getPoints();
 		debug.append(score);
 		debug.append("\n");
 
@@ -328,7 +328,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 
 		// Counts as the end of the game when the current section index equals the lives count,
 		// which changes what the reset button does.
-		this.atGameEnd = GameApp.context.level.getCurrentSection().getIndex() == GameApp.context.level.getLives();
+		this.atGameEnd = GameApp.context.level.getCurrentSection().getIndex() == GameApp.context.level.getTotalSections();
 
 		// Show the hi-score board.
 		this.root.clearActions();
@@ -352,7 +352,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 	 * Returns -1 when nothing is stored; an empty stored list would make get(0) throw.
 	 */
 	@Override
-	public int getScore2() {
+	public int getTopScore() {
 		// Track the score.
 		int s = -1;
 
@@ -424,7 +424,7 @@ public class HighscorePart extends PartBase implements ScoreSource {
 
 	@Override
 	public void update() {
-		this.root.act(GameApp.context.clock.getElapsed());
+		this.root.act(GameApp.context.clock.getDelta());
 	}
 
 	/**

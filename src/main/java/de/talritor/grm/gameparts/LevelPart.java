@@ -22,7 +22,7 @@ import de.talritor.box2d.TexelInset;
  */
 public class LevelPart extends PartBase implements LevelState {
 
-    private final GridMeshBuilder renderState = new GridMeshBuilder();
+    private final GridMeshBuilder meshBuilder = new GridMeshBuilder();
     /**
      * Slot 0 is the section at the left edge of the view, slot 1 the right edge; slot 0 is null
      * when both edges fall in the same section.
@@ -132,8 +132,8 @@ public class LevelPart extends PartBase implements LevelState {
     private void updateActiveSections() {
         // Samples the view at half a zoom width either side to find the two sections that may be
         // visible.
-        float halfWidthVisible = GameApp.context.render.getZoom() / 2;
-        float playerPos = GameApp.context.render.getViewWidth();
+        float halfWidthVisible = GameApp.context.render.getViewportWidth() / 2;
+        float playerPos = GameApp.context.render.getCameraX();
         LevelSection left = sectionList.sectionAt(playerPos - halfWidthVisible, sectionIndex, checkpointIndex);
         LevelSection right = sectionList.sectionAt(playerPos + halfWidthVisible, sectionIndex, checkpointIndex);
         // Deactivate an old section only when neither new edge still lands on it, so a section
@@ -160,7 +160,7 @@ public class LevelPart extends PartBase implements LevelState {
         // sharing is not active.
         if (sectionIndex == totalSections) {
             if (!isGameEnd) {
-                GameApp.context.player.getPlayer().addMessage().append("You reached the end of\nGravity Racing Madness.\n" +
+                GameApp.context.player.getMessageLog().addMessage().append("You reached the end of\nGravity Racing Madness.\n" +
                         " An UNLIMETED version will available soon.\n");
                 GameApp.context.actions.showGameEnd();
                 isGameEnd = true;
@@ -209,11 +209,11 @@ public class LevelPart extends PartBase implements LevelState {
      * Returns the largest landing angle of the live sections covering x, or 0 when none covers it.
      */
     @Override
-    public float interpolate(float x, float angle, float direction) {
+    public float landingAngle(float x, float y, float radius) {
         float v = 0;
         for (LevelSection sec : activeSections) {
             if (sec != null && sec.getOriginX() <= x && x - sec.getOriginX() < sec.width()) {
-                float w = sec.computeLandingAngle(x, angle, direction);
+                float w = sec.computeLandingAngle(x, y, radius);
                 v = Math.max(v, w);
             }
         }
@@ -264,7 +264,7 @@ public class LevelPart extends PartBase implements LevelState {
      * visible window.
      */
     @Override
-    public float easeCurve(float x) {
+    public float heightAt(float x) {
         for (LevelSection sec : activeSections) {
             if (sec != null && sec.getOriginX() <= x && x - sec.getOriginX() < sec.width()) {
                 return sec.heightAt(x);
@@ -332,7 +332,7 @@ public class LevelPart extends PartBase implements LevelState {
     }
 
     @Override
-    public int getFrameCount() {
+    public int getBallSectionIndex() {
         return currentSection.getIndex();
     }
 
@@ -342,42 +342,42 @@ public class LevelPart extends PartBase implements LevelState {
     }
 
     @Override
-    public GridMeshBuilder getBounds() {
-        return renderState;
+    public GridMeshBuilder getMeshBuilder() {
+        return meshBuilder;
     }
 
     @Override
-    public float[] getXPoints() {
+    public float[] getBlackUVs() {
         return blackUVs;
     }
 
     @Override
-    public float[] getYPoints() {
+    public float[] getWhiteUVs() {
         return whiteUVs;
     }
 
     @Override
-    public float getGravity() {
+    public float getSectionStartX() {
         return currentSection.getOriginX();
     }
 
     @Override
-    public float getFriction() {
+    public float getSectionEndX() {
         return currentSection.getOriginX() + currentSection.width();
     }
 
     @Override
-    public float getRestitution() {
+    public float getTimeLimit() {
         return currentSection instanceof ObstacleSection ? ((ObstacleSection) currentSection).getDuration() : 10f;
     }
 
     @Override
-    public int getLives() {
+    public int getTotalSections() {
         return totalSections;
     }
 
     @Override
-    public float getTimeLeft() {
+    public float getLastObstacleX() {
         if (currentSection == null)
             return -1;
         if (currentSection instanceof ObstacleSection) {
@@ -426,14 +426,14 @@ public class LevelPart extends PartBase implements LevelState {
         // used for progress below.
         currentSection = sectionList.sectionAt(GameApp.context.body.getBody().getPosition().x, sectionIndex, checkpointIndex);
         if (currentSection.getIndex() > sectionIndex) {
-            // Progress waits while the player is busy; the check repeats next frame.
-            if (!GameApp.context.body.isBusy()) {
+            // Progress waits while the ball is dying; the check repeats next frame.
+            if (!GameApp.context.body.isDying()) {
                 advanceSection();
             }
         }
         // Index 0 with a slope different from the tracked cell also counts as progress.
         if (currentSection.getIndex() == 0 && currentSection.getDirection() != getCurrentSection().getDirection()) {
-            if (!GameApp.context.body.isBusy()) {
+            if (!GameApp.context.body.isDying()) {
                 advanceSection();
             }
         }

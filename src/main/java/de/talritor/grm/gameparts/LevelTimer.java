@@ -78,12 +78,12 @@ public class LevelTimer extends PartBase implements GameClock {
 	}
 
 	@Override
-	public float getElapsed() {
+	public float getDelta() {
 		return deltaTime;
 	}
 
 	@Override
-	public float getDelta() {
+	public float getStageTime() {
 		return stageTime;
 	}
 
@@ -93,7 +93,7 @@ public class LevelTimer extends PartBase implements GameClock {
 	}
 
 	@Override
-	public boolean isGameOver() {
+	public boolean isOutOfTime() {
 		return outOfTime;
 	}
 
@@ -140,9 +140,9 @@ public class LevelTimer extends PartBase implements GameClock {
 			deltaTime = 0f;
 		}
 		if (!pause && !stopped) {
-			// Stage time skips frames until the level reports at least one frame, but totalTime
+			// Stage time skips frames until the ball reaches section 1, but totalTime
 			// still advances, so scheduled tasks keep running.
-			if (GameApp.context.level.getFrameCount() > 0)
+			if (GameApp.context.level.getBallSectionIndex() > 0)
 				stageTime += deltaTime;
 
 			totalTime += deltaTime;
@@ -158,9 +158,9 @@ public class LevelTimer extends PartBase implements GameClock {
 			}
 		}
 		// time out
-		if (stageTime > GameApp.context.level.getRestitution() && !outOfTime) {
-			GameApp.context.player.getPlayer().addMessage().append("You run out of time.\nYou are put back to\nthe beginning of\nthe current stage.\n");
-			GameApp.context.body.step();
+		if (stageTime > GameApp.context.level.getTimeLimit() && !outOfTime) {
+			GameApp.context.player.getMessageLog().addMessage().append("You run out of time.\nYou are put back to\nthe beginning of\nthe current stage.\n");
+			GameApp.context.body.die();
 			Gdx.app.log(getClass().getName(), "Out of time");
 			outOfTime = true;
 		}

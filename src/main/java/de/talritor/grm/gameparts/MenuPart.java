@@ -283,6 +283,6 @@ public class MenuPart extends PartBase {
             menuImage.visible = false;
             menuImageNoRated.visible = true;
         }
-        menuGroup.act(GameApp.context.clock.getElapsed());
+        menuGroup.act(GameApp.context.clock.getDelta());
     }
 }

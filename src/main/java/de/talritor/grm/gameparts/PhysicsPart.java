@@ -20,7 +20,7 @@ import de.talritor.game.PhysicsContext;
  * @see Box2DDebugRenderer */
 public class PhysicsPart extends PartBase implements PhysicsContext {
 	/**
-	 * sideValue is a signed measure of which side of the ease curve the body is on. Its magnitude
+	 * sideValue is a signed measure of which side of the track the body is on. Its magnitude
 	 * falls toward 0 near the curve.
 	 */
 	private float sideValue;
@@ -35,15 +35,15 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 	private ContactListener contactListener;
 
 	/**
-	 * The result is ±1 by which side of the curve the body is on, scaled by (1 - interpolate). For
-	 * example, interpolate 0.25 above the curve gives 0.75.
+	 * The result is ±1 by which side of the curve the body is on, scaled by (1 - landingAngle). For
+	 * example, landingAngle 0.25 above the curve gives 0.75.
 	 */
 	private float computeSide(final GameContext context) {
 		final Vector2 bodyPosition = context.body.getBody().getPosition();
-		final float interpolate = context.level.interpolate(bodyPosition.x, bodyPosition.y, 0.03f);
-		return interpolate == 0 ? context.level.easeCurve(bodyPosition.x) < bodyPosition.y ? 1f : -1f : (context.level.easeCurve(bodyPosition.x) < bodyPosition.y ? 1f
+		final float landingAngle = context.level.landingAngle(bodyPosition.x, bodyPosition.y, 0.03f);
+		return landingAngle == 0 ? context.level.heightAt(bodyPosition.x) < bodyPosition.y ? 1f : -1f : (context.level.heightAt(bodyPosition.x) < bodyPosition.y ? 1f
 			: -1f)
-			* (1 - interpolate);
+			* (1 - landingAngle);
 	}
 
 	public PhysicsPart() {
@@ -102,14 +102,14 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 	}
 
 	@Override
-	public float getStateTime() {
+	public float getSide() {
 		// While latched this returns the continuous side value, otherwise the last settled side as
 		// ±1.
 		return sideLatched ? sideValue : lastSide;
 	}
 
 	@Override
-	public PhysicsFactory getCamera() {
+	public PhysicsFactory getFactory() {
 		return bodyHelper;
 	}
 
@@ -136,7 +136,7 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 			final float tolerance = 2 * 0.03f;
 			// enforce gravity
 			final Vector2 pos = GameApp.context.body.getBody().getPosition();
-			float diff = GameApp.context.level.easeCurve(pos.x) - pos.y;
+			float diff = GameApp.context.level.heightAt(pos.x) - pos.y;
 			// Gravity is flipped only when it points away from the curve, so the body is always
 			// pulled back toward the curve.
 			if (Math.abs(diff) > tolerance && Math.signum(diff) != Math.signum(world.getGravity().y)) {
@@ -144,7 +144,7 @@ public class PhysicsPart extends PartBase implements PhysicsContext {
 			}
 
 			// move physics ahead
-			final float elapsed = GameApp.context.clock.getElapsed();
+			final float elapsed = GameApp.context.clock.getDelta();
 			world.step(elapsed, 3, 3);
 			sideValue = computeSide(GameApp.context);
 			// A flip is armed only on a frame after onChangeWorldInitiated, recording the side the body

@@ -17,7 +17,7 @@ class ResetButton extends ShapedHitImage {
         // Resets only when menuImage is showing, not the other menu variant.
         if (menu.menuImage.visible) {
             GameApp.context.actions.restart();
-            GameApp.context.player.getPlayer().addMessage().append("You resetted the game.\n Is re-starts from the beginning.\n");
+            GameApp.context.player.getMessageLog().addMessage().append("You resetted the game.\n Is re-starts from the beginning.\n");
         }
     }
 }

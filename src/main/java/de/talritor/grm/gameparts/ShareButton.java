@@ -17,7 +17,7 @@ class ShareButton extends ShapedHitImage {
 
     @Override
     void onClick() {
-        int score = GameApp.context.scores.getScore2();
+        int score = GameApp.context.scores.getTopScore();
         GameApp.context.dialogs.shareScore(score);
         GameApp.context.storage.writeString("hasShared", "true");
     }

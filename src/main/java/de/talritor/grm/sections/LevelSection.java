@@ -95,10 +95,10 @@ public abstract class LevelSection {
     }
 
     private Mesh buildMesh(boolean front) {
-        return GameApp.context.level.getBounds().generate(width, 5.0f, originX,
+        return GameApp.context.level.getMeshBuilder().generate(width, 5.0f, originX,
                 (front) ? -5.0f : 5.0f, heights, (int) (5.0f / 0.05f), 1,
                 (front) ? 1 : -1, 512, 512,
-                (front) ? GameApp.context.level.getXPoints() : GameApp.context.level.getYPoints());
+                (front) ? GameApp.context.level.getBlackUVs() : GameApp.context.level.getWhiteUVs());
     }
 
     /**
@@ -266,12 +266,12 @@ public abstract class LevelSection {
         backMesh = buildMesh(false);
 
         // push into the world
-        final Shape shape = createShape(GameApp.context.physics.getCamera());
-        wholeShape = GameApp.context.physics.getCamera().bodyBuilder(BodyType.StaticBody).filter(1, 1)
+        final Shape shape = createShape(GameApp.context.physics.getFactory());
+        wholeShape = GameApp.context.physics.getFactory().bodyBuilder(BodyType.StaticBody).filter(1, 1)
                 .material(1f, 1f, 0).position(0, 0).shape(shape).build();
-        final PolygonShape wallShape = GameApp.context.physics.getCamera().boxShape().size(width, 0).buildPolygon();
+        final PolygonShape wallShape = GameApp.context.physics.getFactory().boxShape().size(width, 0).buildPolygon();
         // both walls are built with the same builder
-        final BodyBuilder wallBuilder = GameApp.context.physics.getCamera().bodyBuilder(BodyType.StaticBody).filter(1, 1);
+        final BodyBuilder wallBuilder = GameApp.context.physics.getFactory().bodyBuilder(BodyType.StaticBody).filter(1, 1);
         // Walls are thin boxes just outside the playable band from -5 to 5, reusing one builder.
         leftWall = wallBuilder.shape(wallShape)
                 .position(width / 2 + originX, -5.0f - 0.5f).build();

@@ -36,7 +36,7 @@ public class ObstacleSection extends LevelSection {
 		// Falls linearly with index: index 1 gives 10, and with 10 total sections index 11 gives
 		// 5.9.
 		duration = -4.1f
-				* ((float) (index - 1) / GameApp.context.level.getLives()) + 10f;
+				* ((float) (index - 1) / GameApp.context.level.getTotalSections()) + 10f;
 		Gdx.app.log(getClass().getCanonicalName(), "Section #" + index + ", duration=" + duration + "s.");
 
 		// Fixed spacing for the first five sections, then random 1.0, 1.5 or 2.0.
@@ -174,7 +174,7 @@ public class ObstacleSection extends LevelSection {
 		// add SawBlades
 		final int splines = (int) (10f / spacing);
 		boolean makeSawBlades;
-		int totalSections = GameApp.context.level.getLives();
+		int totalSections = GameApp.context.level.getTotalSections();
 
 		// Saw blade chance grows with progress through the total sections; the first 10% get none.
 		if (getIndex() >= totalSections * 0.1f && getIndex() < totalSections * 0.4f) {

@@ -71,7 +71,7 @@ public class HighscoreTest extends GameTestBase {
         assertTrue(((Ball) GameApp.context.body).stopped);
         assertEquals(0f, ((Group) field(GameApp.context.player, "root")).color.a, 0);
         assertTrue(messages().contains("You reached the end of\nGravity Racing Madness.\n An UNLIMETED version will available soon.\n"));
-        int points = (int) GameApp.context.player.getHealth();
+        int points = (int) GameApp.context.player.getPoints();
         assertTrue(points > 1);
         String today = new SimpleDateFormat("MM/dd/yy").format(new Date());
         List<String> board = Arrays.asList("1. 1000 01/00/24", "2. " + points + " " + today, "3. 1 01/01/24", "  ", "  ", "  ", "  ");
@@ -99,7 +99,7 @@ public class HighscoreTest extends GameTestBase {
      * of the last cell.
      */
     private void endGame() {
-        while (GameApp.context.level.getCurrentSection().getIndex() < GameApp.context.level.getLives()) {
+        while (GameApp.context.level.getCurrentSection().getIndex() < GameApp.context.level.getTotalSections()) {
             passStage();
         }
         LevelSection last = GameApp.context.level.getCurrentSection();

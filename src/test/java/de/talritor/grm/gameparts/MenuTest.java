@@ -30,12 +30,12 @@ public class MenuTest extends GameTestBase {
         GameApp.context.actions.collectArrow();
         frames(2);
         GameplayPart hud = (GameplayPart) GameApp.context.player;
-        assertTrue(hud.getHealth() > 0);
+        assertTrue(hud.getPoints() > 0);
         assertEquals(1, (int) field(hud, "boostCount"));
         tap(RESET);
         assertEquals(1, GameApp.context.level.getCurrentSection().getIndex());
         assertEquals(-1f, GameApp.context.body.getBody().getPosition().x, 0.01f);
-        assertEquals(0f, hud.getHealth(), 0);
+        assertEquals(0f, hud.getPoints(), 0);
         assertEquals(0, (int) field(hud, "boostCount"));
         assertTrue(messages().contains("You resetted the game.\n Is re-starts from the beginning.\n"));
         assertEquals(2, Collections.frequency(hits(), "/onGameStart"));
@@ -48,19 +48,19 @@ public class MenuTest extends GameTestBase {
 
     @Test
     public void rateOpensTheStorePageAndAddsRunsFromTheNextBuild() throws Exception {
-        int cells = GameApp.context.level.getLives();
+        int cells = GameApp.context.level.getTotalSections();
         tap(RATE);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=de.talritor.game", intent.getDataString());
         assertTrue(hits().contains("/onRate"));
         assertEquals("true", GameApp.context.storage.readString("hasRated"));
-        assertEquals(cells, GameApp.context.level.getLives());
+        assertEquals(cells, GameApp.context.level.getTotalSections());
         assertTrue(label("rateLabel").visible);
         tap(RESET);
-        assertEquals(cells + 10, GameApp.context.level.getLives());
+        assertEquals(cells + 10, GameApp.context.level.getTotalSections());
         restart();
-        assertEquals(cells + 10, GameApp.context.level.getLives());
+        assertEquals(cells + 10, GameApp.context.level.getTotalSections());
         assertFalse(label("rateLabel").visible);
         assertTrue(label("shareLabel").visible);
     }
@@ -68,7 +68,7 @@ public class MenuTest extends GameTestBase {
     @Test
     public void shareSendsTheBestStoredScoreAndAddsRuns() throws Exception {
         HighscoreTest.store(12.5f, 85.6f);
-        int cells = GameApp.context.level.getLives();
+        int cells = GameApp.context.level.getTotalSections();
         tap(SHARE);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -79,7 +79,7 @@ public class MenuTest extends GameTestBase {
         assertTrue(hits().contains("/onShare"));
         assertEquals("true", GameApp.context.storage.readString("hasShared"));
         tap(RESET);
-        assertEquals(cells + 10, GameApp.context.level.getLives());
+        assertEquals(cells + 10, GameApp.context.level.getTotalSections());
     }
 
     @Test
