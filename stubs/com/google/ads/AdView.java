@@ -6,8 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * A banner view that shows nothing; it counts the requests passed to {@link #loadAd} and
- * {@link #a}.
+ * A banner view that shows nothing; it counts the requests passed to {@link #loadAd}.
  */
 public class AdView extends View {
 
@@ -21,11 +20,7 @@ public class AdView extends View {
         requestCount++;
     }
 
-    public void a(AdRequest request) {
-        requestCount++;
-    }
-
-    /** Number of ad requests made through {@link #loadAd} and {@link #a} so far. */
+    /** Number of ad requests made through {@link #loadAd} so far. */
     public int getRequestCount() {
         return requestCount;
     }

@@ -26,7 +26,7 @@ class AdHandler extends Handler {
         // other code is ignored.
         switch (msg.what) {
             case 1: // load ad
-                activity.adView.a(new AdRequest());
+                activity.adView.loadAd(new AdRequest());
                 break;
 
             case 2: // hide ad

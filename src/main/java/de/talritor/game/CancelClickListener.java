@@ -11,8 +11,8 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // "No" maps to onResume and dismisses the dialog.
-        owner.callback.onResume();
+        // "No" cancels and dismisses the dialog.
+        owner.callback.onCancel();
         dialog.cancel();        
     }
 }

@@ -11,8 +11,8 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // "Yes" maps to onPause.
-        owner.callback.onPause();
+        // "Yes" confirms.
+        owner.callback.onConfirm();
         dialog.cancel();        
     }
 }

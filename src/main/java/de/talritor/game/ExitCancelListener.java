@@ -11,8 +11,8 @@ class ExitCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // "Cancel" maps to onResume.
-        owner.callback.onResume();
+        // "Cancel" cancels.
+        owner.callback.onCancel();
         dialog.cancel();        
     }
 }

@@ -11,8 +11,8 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // "Quit" maps to onPause; the listener decides what quitting means.
-        owner.callback.onPause();
+        // "Quit" confirms; the listener decides what quitting means.
+        owner.callback.onConfirm();
         dialog.cancel();        
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import de.talritor.grm.dialog.StateListener;
 
 /**
- * Handles the exit dialog; onPause exits the app and onResume opens the store.
+ * Handles the exit dialog; onConfirm exits the app and onCancel shows the ad again.
  */
 class ExitDialogListener implements StateListener {
 	private final GameInputHandler inputHandler;
@@ -15,14 +15,14 @@ class ExitDialogListener implements StateListener {
 	}
 
 	@Override
-	public void onPause() {
+	public void onConfirm() {
 		Gdx.app.exit();
 		inputHandler.bindStep.game.showingDialog = false;
 	}
 
 	@Override
-	public void onResume() {
-		inputHandler.bindStep.game.platform.onStoreRequest();
+	public void onCancel() {
+		inputHandler.bindStep.game.platform.showAd();
 		inputHandler.bindStep.game.showingDialog = false;
 	}
 }

@@ -18,12 +18,12 @@ import com.google.ads.AdView;
 
 public class GRMActivity extends AndroidApplication implements GameEventListener  {
 	/**
-	 * These message codes tell AdHandler which dialog to show; the game thread posts them instead
+	 * These message codes tell AdHandler what to do with the ad view; the game thread posts them instead
 	 * of touching the UI itself.
 	 */
-	private final int messageRate = 1;
-	private final int messageShare = 2;
-    private final int messageExit = 3;
+	private final int messageLoadAd = 1;
+	private final int messageHideAd = 2;
+    private final int messageShowAd = 3;
  
     protected AdView adView;
 	
@@ -34,25 +34,25 @@ public class GRMActivity extends AndroidApplication implements GameEventListener
 	protected Handler handler = new AdHandler(this);
  
     @Override
-    public void onShareRequest() {
-        handler.sendEmptyMessage(messageRate);
+    public void loadAd() {
+        handler.sendEmptyMessage(messageLoadAd);
     }
     
     @Override
-    public void onRateRequest() {
-        handler.sendEmptyMessage(messageShare);
+    public void hideAd() {
+        handler.sendEmptyMessage(messageHideAd);
     }
     
     @Override
-    public void onStoreRequest() {
-        handler.sendEmptyMessage(messageExit);
+    public void showAd() {
+        handler.sendEmptyMessage(messageShowAd);
     }
     
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        // This raises the priority of the calling thread; -8 is higher than the default of 0.
-        android.os.Process.setThreadPriority(-8);
+        // This raises the priority of the calling thread above the default.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_DISPLAY);
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
 		cfg.useAccelerometer = false;
@@ -117,8 +117,7 @@ public class GRMActivity extends AndroidApplication implements GameEventListener
     }
     
     public boolean isTablet(Context context) {
-        // 4 is the screen layout size value for extra large screens.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }

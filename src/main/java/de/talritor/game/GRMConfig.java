@@ -15,7 +15,7 @@ public class GRMConfig {
     public static final Market defaultMarket = Market.Google;
 
 	public final String appId = "9";
-	public boolean debugMode = false;
+	public boolean tablet = false;
 	
 	// Preferences key of the user id.
 	public final String userIdKey = "Naming_UserID";

@@ -39,7 +39,7 @@ public class GameApp extends Game implements GameStateListener {
 
 public static final GRMConfig config = new GRMConfig();
 
-private final static String POTENTIAL_PROBLEMS_KEY = "potential_problems";
+final static String POTENTIAL_PROBLEMS_KEY = "potential_problems";
 
 /**
  * Set by CreatePartsStep; it stays null until the first load step has run.
@@ -95,12 +95,12 @@ private void registerLoadSteps() {
 	  loadSteps.add(new LoadStageStep(this));
 	  loadSteps.add(new FinishLoadingStep(this));
 }
-public GameApp(GameEvents analytics, GameListener dialogManager, DataStore storage, GameEventListener platform, boolean debug) {
+public GameApp(GameEvents analytics, GameListener dialogManager, DataStore storage, GameEventListener platform, boolean tablet) {
    this.analytics = analytics;
    this.dialogs = dialogManager;
    this.storage = storage;
    this.platform = platform;
-   config.debugMode = debug;
+   config.tablet = tablet;
 }
 
 
@@ -169,9 +169,9 @@ public void onWorldChanged () {
 @Override
 public void onNewStage () {
    float sectionIndex = context.level.getBallSectionIndex();
-   // Shares only when the section index is a multiple of 15.
+   // A new ad is requested only when the section index is a multiple of 15.
    if ( sectionIndex % 15.0f == 0.0f ) {
-      platform.onShareRequest();
+      platform.loadAd();
    }
 }
 
@@ -185,7 +185,7 @@ public void onBoost () {
 
 @Override
 public void onPlay () {
-   platform.onShareRequest();
+   platform.loadAd();
 }
 
 @Override
@@ -205,12 +205,12 @@ public void onPhysicalDeath () {
 }
 
 public void init () {
-   String uuid = storage.readString("Naming_UserID");
+   String uuid = storage.readString(config.userIdKey);
    // A missing user id means a first start: a new id is stored and the install is reported.
    if (uuid == null || uuid.equals("")) {
       uuid = UUID.randomUUID().toString();
-      storage.writeString("Naming_UserID", uuid);
-      analytics.onNewGameInstalled("9", config.debugMode);
+      storage.writeString(config.userIdKey, uuid);
+      analytics.onNewGameInstalled(config.appId, config.tablet);
    }
    for (int p = 0; p < parts.length; p++) {
       parts[p].init();

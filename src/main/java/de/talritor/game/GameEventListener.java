@@ -5,17 +5,17 @@ package de.talritor.game;
  */
 public interface GameEventListener {
 	/**
-	 * Anfrage zum Teilen auf anderen Anwendungen
+	 * Anfrage zum Laden einer neuen Werbung
 	 */
-	void onShareRequest();
+	void loadAd();
 
 	/**
-	 * Anfrage zum Bewerten der Anwendung 
+	 * Anfrage zum Ausblenden der Werbung
 	 */
-	void onRateRequest();
+	void hideAd();
 
 	/**
-	 * Anfrage zum Kaufen im Store
+	 * Anfrage zum Wiedereinblenden der Werbung
 	 */
-	void onStoreRequest();
+	void showAd();
 }

@@ -25,7 +25,7 @@ public boolean keyDown (int key) {
          GameApp.context.actions.pauseGame();
       }
       else {
-         bindStep.game.platform.onRateRequest();
+         bindStep.game.platform.hideAd();
          bindStep.game.showingDialog = true;
          bindStep.game.dialogs.showExitDialog( new ExitDialogListener( this) );
          return true;

@@ -25,23 +25,23 @@ public class SocialBridge implements GameListener {
         handler = new Handler();
     }
 
-    private View shareView;
+    private View gameView;
 
     /**
      * Dialog das angezeigt wird wenn der Spieler das Spiel beendet
      */
     @Override
     public void showExitDialog(StateListener it) {
-        // Dialogs are posted to shareView's thread, so setView must be called before this is used.
-        shareView.post(new ExitDialogTask(this, it));
+        // Dialogs are posted to gameView's thread, so setView must be called before this is used.
+        gameView.post(new ExitDialogTask(this, it));
     }
 
 	/**
 	 * {@inheritDoc}
 	 */
     @Override
-    public void showConfirmDialog(String m, String t, StateListener l) {
-        shareView.post(new ConfirmDialogTask(this, t, l, m));
+    public void showConfirmDialog(String title, String message, StateListener listener) {
+        gameView.post(new ConfirmDialogTask(this, message, listener, title));
     }
 
 	/**
@@ -84,7 +84,7 @@ public class SocialBridge implements GameListener {
 	 * {@inheritDoc}
 	 */
     @Override
-    public void showAd() {
+    public void openRtfLink() {
         handler.post(new OpenRtfrogTask(this));
     }
 
@@ -92,7 +92,7 @@ public class SocialBridge implements GameListener {
 	 * {@inheritDoc}
 	 */
     @Override
-    public void hideAd() {
+    public void openBqrLink() {
         handler.post(new OpenBeautyQrTask(this));
     }
 
@@ -105,7 +105,7 @@ public class SocialBridge implements GameListener {
         handler.post(new NoOpTask(this));
     }
 
-    public void setView(View removeAdView) {
-        shareView = removeAdView;
+    public void setView(View view) {
+        gameView = view;
     }
 }

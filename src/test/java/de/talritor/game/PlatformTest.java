@@ -78,7 +78,7 @@ public class PlatformTest extends GameTestBase {
         restart();
         List<String> hits = hits();
         assertEquals(Arrays.asList("/exitGame", "/loadedGame", "/onGameStart"), hits.subList(hits.indexOf("/exitGame"), hits.size()));
-        assertEquals(1, Collections.frequency(hits, GameApp.config.debugMode ? "/newGameInstallTablet9" : "/newGameInstallPhone9"));
+        assertEquals(1, Collections.frequency(hits, GameApp.config.tablet ? "/newGameInstallTablet9" : "/newGameInstallPhone9"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class StartTest extends GameTestBase {
         List<String> hits = hits();
         assertTrue(hits.toString(), hits.contains("/loadedGame"));
         assertTrue(hits.toString(), hits.contains("/onGameStart"));
-        assertTrue(hits.toString(), hits.contains(game.config.debugMode ? "/newGameInstallTablet9" : "/newGameInstallPhone9"));
+        assertTrue(hits.toString(), hits.contains(game.config.tablet ? "/newGameInstallTablet9" : "/newGameInstallPhone9"));
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertTrue(item.tag + ": " + item.msg, item.type < Log.ERROR);
         }

@@ -1,7 +1,7 @@
 package de.talritor.grm.dialog;
 
 /**
- * Platform services the game calls for dialogs, leaderboards and sign-in.
+ * Platform services the game calls for dialogs, sharing, rating and store links.
  */
 public interface GameListener {
 
@@ -13,9 +13,9 @@ public interface GameListener {
 
 	public abstract boolean rateApp();
 
-	public abstract void showAd();
+	public abstract void openRtfLink();
 
-	public abstract void hideAd();
+	public abstract void openBqrLink();
 
 	public abstract void openStore();
 

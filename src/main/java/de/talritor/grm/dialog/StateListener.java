@@ -1,11 +1,11 @@
 package de.talritor.grm.dialog;
 
 /**
- * Callback for pausing and resuming, also used as a dialog's button listener.
+ * A dialog's button listener: confirm or cancel.
  */
 public interface StateListener {
 
-	void onPause();
+	void onConfirm();
 
-	void onResume();
+	void onCancel();
 }

@@ -17,6 +17,6 @@ class BqrIconListener implements ClickListener {
 
     @Override
     public void click(Actor actor, float x, float y) {
-        GameApp.context.dialogs.hideAd();
+        GameApp.context.dialogs.openBqrLink();
     }
 }

@@ -17,6 +17,6 @@ class RtfIconListener implements ClickListener {
 
     @Override
     public void click(Actor actor, float x, float y) {
-        GameApp.context.dialogs.showAd();
+        GameApp.context.dialogs.openRtfLink();
     }
 }
