@@ -32,45 +32,45 @@ CreatePartsStep (GameApp game) {
 @Override
 public void onTick () {
    game.mainPart = new AssetLoader();
-   game.physicsPart = new LevelTimer();
-   game.stagePart = new PhysicsPart();
-   game.titlePart = new PartRegistry();
+   game.timerPart = new LevelTimer();
+   game.physicsPart = new PhysicsPart();
+   game.registryPart = new PartRegistry();
    game.backgroundPart = new BackgroundRenderer();
-   game.obstaclePart = new LevelPart();
-   game.effectPart = new Ball();
+   game.levelPart = new LevelPart();
+   game.ballPart = new Ball();
    game.hudPart = new GameplayPart();
-   game.soundPart = new MenuPart();
+   game.menuPart = new MenuPart();
    game.renderPart = new CameraController();
    game.controlPart = new GameEventQueue();
-   game.pausePart = new FrameRecorder();
+   game.recorderPart = new FrameRecorder();
    game.highscorePart = new HighscorePart();
-   game.settingsPart = new SoundEffects();
+   game.soundPart = new SoundEffects();
 
    // Array order sets the order of update, init and create; touch input visits it in reverse.
    game.parts =
       new TouchListener[] {
          game.mainPart,
+         game.timerPart,
          game.physicsPart,
-         game.stagePart,
-         game.titlePart,
+         game.registryPart,
          game.renderPart,
-         game.effectPart,
-         game.obstaclePart,
+         game.ballPart,
+         game.levelPart,
          game.backgroundPart,
          game.hudPart,
-         game.soundPart,
+         game.menuPart,
          game.controlPart,
          new GravityHintPart(),
          new MusicPlayer(),
-         game.settingsPart,
+         game.soundPart,
          game.highscorePart,
-         game.pausePart,
+         game.recorderPart,
       };
 
    // The constructor maps each part to a role by position, so the argument order matters.
    GameApp.context =
-      new GameContext(game.mainPart, game.physicsPart, game.stagePart, game.obstaclePart, game.effectPart,
-               game.renderPart, game.titlePart, game.hudPart, game.controlPart,
+      new GameContext(game.mainPart, game.timerPart, game.physicsPart, game.levelPart, game.ballPart,
+               game.renderPart, game.registryPart, game.hudPart, game.controlPart,
                game.analytics, game.dialogs, game.storage, game.highscorePart);
 }
 }

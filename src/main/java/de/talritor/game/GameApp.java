@@ -54,19 +54,19 @@ public GameEventListener platform;
 private int loaded;
 private OrthographicCamera camera;
 AssetLoader mainPart;
-LevelTimer physicsPart;
-PhysicsPart stagePart;
-PartRegistry titlePart;
-LevelPart obstaclePart;
-Ball effectPart;
+LevelTimer timerPart;
+PhysicsPart physicsPart;
+PartRegistry registryPart;
+LevelPart levelPart;
+Ball ballPart;
 GameplayPart hudPart;
 BackgroundRenderer backgroundPart;
-MenuPart soundPart;
+MenuPart menuPart;
 CameraController renderPart;
 GameEventQueue controlPart;
-FrameRecorder pausePart;
+FrameRecorder recorderPart;
 HighscorePart highscorePart;
-SoundEffects settingsPart;
+SoundEffects soundPart;
 
 private List<Callback> loadSteps;
 
@@ -304,7 +304,7 @@ public void render () {
          }
          GL10 gl = renderPart.getGL();
          SpriteBatch spriteBatch = renderPart.getSpriteBatch();
-         float side = stagePart.getSide();
+         float side = physicsPart.getSide();
          // clear the whole screen
          gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
          
@@ -317,20 +317,20 @@ public void render () {
          spriteBatch.end();
          renderPart.setZoomed(false);
          spriteBatch.begin();
-         effectPart.render(gl, spriteBatch, side);
-         obstaclePart.render(gl, spriteBatch, side);
+         ballPart.render(gl, spriteBatch, side);
+         levelPart.render(gl, spriteBatch, side);
          spriteBatch.end();
-         obstaclePart.renderTextures(gl, spriteBatch, side);
+         levelPart.renderTextures(gl, spriteBatch, side);
          spriteBatch.begin();
-         obstaclePart.renderSectionsTop(gl, spriteBatch, side);
+         levelPart.renderSectionsTop(gl, spriteBatch, side);
          spriteBatch.end();
          hudPart.render(gl, spriteBatch, side);
-         soundPart.render(gl, spriteBatch, side);
-         stagePart.render(gl, spriteBatch, side);
+         menuPart.render(gl, spriteBatch, side);
+         physicsPart.render(gl, spriteBatch, side);
 
          highscorePart.render( gl, spriteBatch, side );
          
-         pausePart.render(gl, spriteBatch, side);
+         recorderPart.render(gl, spriteBatch, side);
       }
 
    }

@@ -55,7 +55,7 @@ public boolean keyTyped (char c) {
       bindStep.game.controlPart.restart();
    }
    else if (c == 'y') {
-      bindStep.game.pausePart.toggleRecording();
+      bindStep.game.recorderPart.toggleRecording();
    }
    else {
       return false;

@@ -50,9 +50,9 @@ public abstract class GameTestBase {
      */
     private void seedTrack() {
         FrameState state = new FrameState();
-        game.obstaclePart.onDeactivate(state);
+        game.levelPart.onDeactivate(state);
         state.timestamp = 3;
-        game.obstaclePart.onActivate(state);
+        game.levelPart.onActivate(state);
         frames(1);
     }
 
@@ -175,7 +175,7 @@ public abstract class GameTestBase {
         game.renderPart.onDeactivate(state);
         state.posX = x;
         game.renderPart.onActivate(state);
-        game.effectPart.body.setTransform(x, game.effectPart.body.getPosition().y, 0);
+        game.ballPart.body.setTransform(x, game.ballPart.body.getPosition().y, 0);
         frames(2);
     }
 

@@ -367,7 +367,7 @@ public class PlayTest extends GameTestBase {
     }
 
     private float menuAlpha() throws Exception {
-        return this.<Actor>field(game.soundPart, "menuImage").parent.color.a;
+        return this.<Actor>field(game.menuPart, "menuImage").parent.color.a;
     }
 
     private String label(String name) throws Exception {

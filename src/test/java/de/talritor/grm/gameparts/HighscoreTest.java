@@ -112,7 +112,7 @@ public class HighscoreTest extends GameTestBase {
     }
 
     private Group menu() throws Exception {
-        return (Group) field(field(game, "soundPart"), "menuGroup");
+        return (Group) field(field(game, "menuPart"), "menuGroup");
     }
 
     private Label[][] labels() throws Exception {

@@ -109,6 +109,6 @@ public class MenuTest extends GameTestBase {
     }
 
     private Label label(String name) throws Exception {
-        return (Label) field(field(game, "soundPart"), name);
+        return (Label) field(field(game, "menuPart"), name);
     }
 }
