@@ -144,10 +144,10 @@ public class ColorUtils {
 		// Used to represent a sextant (60 degree section)
 		int sector = (int) Math.floor(hue * 6);
 		// a percentage used to determine sextant position.
-		float chroma = hue * 6 - sector;
+		float fraction = hue * 6 - sector;
 		float X = value * (1 - saturation);
-		float Y = value * (1 - chroma * saturation);
-		float Z = value * (1 - saturation * (1 - chroma));
+		float Y = value * (1 - fraction * saturation);
+		float Z = value * (1 - saturation * (1 - fraction));
 
 		float r, g, b;
 		// Different ways to populate r, g, and b depending on sextant value.

@@ -32,7 +32,7 @@ public class DemoGame extends Game {
         // The heights follow half a cosine wave around 10, with an amplitude of 2.
         float[] heightMap = new float[129];
         for (int i = 0; i < heightMap.length; i++)
-            heightMap[i] = 10.0f + (float) Math.cos(Math.PI * i / (float) heightMap.length) * 2.0f;
+            heightMap[i] = 10.0f + (float) Math.cos(Math.PI * i / heightMap.length) * 2.0f;
 
         GridMeshBuilder builder = new GridMeshBuilder();
         // A single segment with constant height 10 gives a flat two-vertex-wide strip.

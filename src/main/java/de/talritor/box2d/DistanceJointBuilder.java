@@ -67,8 +67,7 @@ public class DistanceJointBuilder extends JointBuilder {
 		jointDef.length=length;
 		jointDef.frequencyHz=frequencyHz;
 		// The joint is created in the factory's world from whatever values are set at this moment.
-		Joint j = factory.world.createJoint(jointDef);
-		return j;
+		return factory.world.createJoint(jointDef);
 	}
 	/**
 	 * The length of the joint formed.

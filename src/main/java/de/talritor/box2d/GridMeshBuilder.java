@@ -41,13 +41,13 @@ public class GridMeshBuilder {
      */
     @SuppressWarnings("unused")
     private void printVertices(float[] v) {
-        // Prints one vertex per line, assuming VC is 5 floats.
+        // Prints one vertex (VC floats) per line.
         int col = 0, row = 1;
         System.out.print(0 + " ");
         for (float value : v) {
             System.out.print(value + "|");
             col++;
-            if (col % 5 == 0) System.out.print("\n" + (row++) + " ");
+            if (col % VC == 0) System.out.print("\n" + (row++) + " ");
         }
         System.out.print("\n");
     }
@@ -225,7 +225,7 @@ public class GridMeshBuilder {
         }
 
         // Bonus last index to complete a degenerate triangle
-        indices[index] = indices[index + 1 - 2];
+        indices[index] = indices[index - 1];
 
         // Create actual mesh
         Mesh mesh = new Mesh(true, vertices.length, indices.length, new VertexAttribute(0, 3,
@@ -238,11 +238,11 @@ public class GridMeshBuilder {
     }
 
     /**
-     * Note that the tilesX argument sets tileWidth, the columns per tile. The tile count comes
-     * from the height map: 129 heights with tilesX 4 gives 128 columns and 32 tiles. The depth
+     * The tileWidth argument sets the columns per tile. The tile count comes
+     * from the height map: 129 heights with tileWidth 4 gives 128 columns and 32 tiles. The depth
      * argument is not read; the grid always has one row.
      */
-    public Mesh generate(float size, float depth, float offset, float height, float[] heightMap, int tilesX, int tilesY,
+    public Mesh generate(float size, float depth, float offset, float height, float[] heightMap, int tileWidth, int tilesY,
                          int flipV, int texWidth, int texHeight, float textRect[]) {
         this.uMin = textRect[0];
         this.vMin = textRect[1];
@@ -250,7 +250,7 @@ public class GridMeshBuilder {
         this.vMax = textRect[3];
         this.segmentsX = heightMap.length - 1;
         this.depth = 1;
-        this.tileWidth = (int) tilesX;
+        this.tileWidth = tileWidth;
         // With depth fixed at 1, tilesY must be 1; a larger value makes tileHeight 0, and the
         // divisions below then fail.
         this.tileHeight = this.depth / tilesY;

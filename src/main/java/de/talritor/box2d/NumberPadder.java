@@ -8,43 +8,43 @@ import com.badlogic.gdx.utils.StringBuilder;
  */
 public class NumberPadder {
 	/**
-	 * Clears StringBuilder sb and appends int line to it, left-padded with
+	 * Clears StringBuilder sb and appends int number to it, left-padded with
 	 * zeros so that it has as many digits as maxNumber.<br>
 	 * This method is used in order to preserve the use of a single StringBuilder
 	 * without allocating or deallocating memory.
 	 *
-	 * @param line the line to be appended
+	 * @param number the number to be appended
 	 * @param sb an arbitrary StringBuilder
 	 * @param maxNumber the largest number expected; its digit count sets the padding
-	 * @param suffix a String to append to line in StringBuilder sb
-	 * @param pad whether suffix is written before the number instead of after it
+	 * @param label a String to write beside the number in StringBuilder sb
+	 * @param labelFirst whether label is written before the number instead of after it
 	 * @return the modified StringBuilder sb
 	 */
 	public static StringBuilder appendPadded(
-			int line,
+			int number,
 			StringBuilder sb,
 			int maxNumber,
-			String suffix,
-			boolean pad
+			String label,
+			boolean labelFirst
 			) {
 		// The builder is emptied first, so sb holds only this result afterwards.
 		if(sb.length() > 0) {
 			sb.delete( 0, sb.length() );
 		}
-		// When pad is true, the suffix is written before the number.
-		if (pad) {
-			sb.append(suffix);
+		// When labelFirst is true, the label is written before the number.
+		if (labelFirst) {
+			sb.append(label);
 		}
-		// Example: maxNumber 999 and line 7 give modulus 99, then 9, so two zeros are written and
+		// Example: maxNumber 999 and number 7 give modulus 99, then 9, so two zeros are written and
 		// the result is "007".
 		int modulus=maxNumber/10;
-		while(modulus > 0 && modulus>=line) {
+		while(modulus > 0 && modulus>=number) {
 			sb.append(0);
 			modulus=modulus/10;
 		}
-		sb.append(line);
-		if(!pad) {
-			sb.append(suffix);
+		sb.append(number);
+		if(!labelFirst) {
+			sb.append(label);
 		}
 		return sb;
 	}

@@ -79,8 +79,7 @@ public class PulleyJointBuilder extends JointBuilder {
 		jointDef.lengthA = bodyA.getWorldPoint(jointDef.localAnchorA).dst(jointDef.groundAnchorA);
 		jointDef.lengthB = bodyB.getWorldPoint(jointDef.localAnchorB).dst(jointDef.groundAnchorB);
 		jointDef.ratio=ratio;		
-		Joint j = factory.world.createJoint(jointDef);
-		return j;
+		return factory.world.createJoint(jointDef);
 	}
 
 	/**

@@ -70,8 +70,7 @@ public class RevoluteJointBuilder extends JointBuilder {
 		// Always false, so the two connected bodies never collide with each other.
 		revoluteJointDef.collideConnected = false;
 		// Created in the factory's world from the values set when this is called.
-		Joint j = factory.world.createJoint(revoluteJointDef);
-		return j;
+		return factory.world.createJoint(revoluteJointDef);
 	}
 	public RevoluteJointBuilder lowerAngle(float lowerAngle) {
 		this.lowerAngle=lowerAngle;
