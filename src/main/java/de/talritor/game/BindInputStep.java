@@ -1,7 +1,6 @@
 package de.talritor.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 
 /**
  * Registers every part and the game itself as listeners, then installs the input handler.
@@ -21,8 +20,6 @@ public void onTick () {
    }
    game.controlPart.addListener(game);
    // setup input handler
-   InputProcessor inputProcessor;
-   inputProcessor = new GameInputHandler( this );
-   Gdx.input.setInputProcessor(inputProcessor);
+   Gdx.input.setInputProcessor(new GameInputHandler( this ));
 }
 }

@@ -30,15 +30,15 @@ public class GameContext {
     * which role.
     */
    public GameContext (
-      final AssetLoader assetProvider, final GameClock timer, final PhysicsContext world, final LevelState stage,
-      final BodyHolder actorFigure, final RenderContext renderPart, final ServiceLocator registry,
+      final AssetLoader assetProvider, final GameClock timer, final PhysicsContext physics, final LevelState stage,
+      final BodyHolder body, final RenderContext renderPart, final ServiceLocator registry,
       final PlayerInfo player, final GameEventQueue controlPart,
       final GameEvents analytics, final GameListener dialogManager, final DataStore storage, final ScoreSource scoreHolder) {
       this.assetProvider = assetProvider;
       this.clock = timer;
-      this.physics = world;
+      this.physics = physics;
       this.level = stage;
-      this.body = actorFigure;
+      this.body = body;
       this.render = renderPart;
       this.services = registry;
       this.player = player;

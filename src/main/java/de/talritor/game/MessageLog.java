@@ -81,9 +81,9 @@ public class MessageLog extends Actor {
             for (int i = 0; i < messages.size(); i++) {
                 MessageEntry entry = messages.get(i);
                 // Only the last, newest entry types out char by char. advance returns true once
-                // the entry has expired, despite the name live.
-                boolean live = entry.advance(delta, i == messages.size() - 1);
-                if (live) {
+                // the entry has expired.
+                boolean finished = entry.advance(delta, i == messages.size() - 1);
+                if (finished) {
                     expired.add(entry);
                 }
             }

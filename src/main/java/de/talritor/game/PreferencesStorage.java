@@ -33,14 +33,14 @@ public class PreferencesStorage implements DataStore {
    }
 
    @Override
-   public void putObject (String identifier, Serializable json) {
+   public void putObject (String identifier, Serializable value) {
       SharedPreferences.Editor e = getPreferences().edit();
       // A null value removes the key instead of storing null.
-      if (json == null) {
+      if (value == null) {
          e.remove(identifier);
       }
       else {
-         e.putString(identifier, new Json().toJson(json));
+         e.putString(identifier, new Json().toJson(value));
       }
       // commit writes synchronously, so the value is stored before this returns.
       e.commit();
@@ -57,14 +57,14 @@ public class PreferencesStorage implements DataStore {
    }
 
    @Override
-   public void writeString (String identifier, String json) {
+   public void writeString (String identifier, String value) {
       SharedPreferences.Editor e = getPreferences().edit();
-      if (json == null) {
+      if (value == null) {
          e.remove(identifier);
       }
       else {
          // Strings are JSON-encoded too, so readString must decode them the same way.
-         e.putString(identifier, new Json().toJson(json));
+         e.putString(identifier, new Json().toJson(value));
       }
       e.commit();
    }

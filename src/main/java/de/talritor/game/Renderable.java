@@ -22,9 +22,9 @@ public interface Renderable {
      * 
      * @param gl Grafikbibliothek die benoetigt wird
      * @param batch SpriteBatch zum Zeichnen
-     * @param delta Zeitwert fuer das Zeichnen
+     * @param layer Schwerkraftseite von -1 bis 1, nach der gezeichnet wird
      */
-    void render(GL10 gl, SpriteBatch batch, float delta);
+    void render(GL10 gl, SpriteBatch batch, float layer);
 
     /**
      * Aktualisiert das Element

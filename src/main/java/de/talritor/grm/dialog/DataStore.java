@@ -21,7 +21,7 @@ public interface DataStore {
 	/**
 	 * Stores a string under key.
 	 */
-	void writeString(String key, String defaultValue);
+	void writeString(String key, String value);
 
 	String readString(String key);
 

@@ -1,7 +1,7 @@
 package de.talritor.grm.dialog;
 
 /**
- * Notifications sent to the platform about counters, progress and game lifecycle.
+ * Notifications sent to the platform about stages, installs, sharing, rating and the game lifecycle.
  */
 public interface GameEvents {
 

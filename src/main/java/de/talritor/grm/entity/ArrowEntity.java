@@ -56,7 +56,7 @@ public class ArrowEntity extends DelegatingEntity implements ContactCallback {
      */
     @Override
     public boolean onContact(Vector2 collisionPoint, Object that) {
-        // A contact enters the arrow and moves the navigator on; onEnter then requests exit, which
+        // A contact enters the arrow and reports it collected; onEnter then requests exit, which
         // turns off the body.
         requestEnter();
         GameApp.context.actions.collectArrow();

@@ -14,7 +14,7 @@ public class ArrowPool extends EntityPool {
     Animation whiteArrowAnim;
     
     private Animation createAnimation(String name) {
-        TextureAtlas atlas = (TextureAtlas) GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
+        TextureAtlas atlas = GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
         // Expects frames name0 to name14 in the atlas; at 1/30 s each, one loop takes 0.5 s.
         TextureRegion[] framesArr = new TextureRegion[15];
         for (int i = 0; i < framesArr.length; i++) {

@@ -30,7 +30,7 @@ public class CircleEntity extends DelegatingEntity implements ContactCallback {
 
     @Override
     protected void drawFadeOut(GL10 gl, SpriteBatch sb){
-        // Like draw(), stops rendering once entered.
+        // Like drawFadeIn(), stops rendering once entered.
         if (!isEntered()) {
             sb.draw(owner.rawRegion, body.getPosition().x - radius, body.getPosition().y - radius, radius * 2, radius * 2);
         }

@@ -22,7 +22,7 @@ public class CirclePool extends EntityPool {
     @Override
     public void create() {
         // A 64x64 grey disk; the inverted copy gives the main texture and the raw copy the
-        // secondary one.
+        // fade-out one.
         pixmap = new Pixmap(64, 64, Format.RGBA8888);
         pixmap.setColor(0.5f, 0.5f, 0.5f, 1f);
         pixmap.fillCircle(32, 32, 32);

@@ -34,11 +34,11 @@ public class SawBlade extends BaseEntity {
 	}
 
 	@Override
-	public void render(GL10 gl, SpriteBatch batch, float deltaTime) {
+	public void render(GL10 gl, SpriteBatch batch, float layer) {
 
-		// Solid only when direction equals the sign of the frame delta; otherwise it draws the
+		// Solid only when direction equals the sign of the layer; otherwise it draws the
 		// tinted, translucent "off" sprite.
-		if (this.direction == Math.signum(deltaTime)) {
+		if (this.direction == Math.signum(layer)) {
 
 			batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 

@@ -32,13 +32,13 @@ public class SawPool extends EntityPool {
      */
     @Override
     public void create() {
-        TextureAtlas tileAtlas = (TextureAtlas) GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
+        TextureAtlas tileAtlas = GameApp.context.assetProvider.getAssetManager().get("data/textures.atlas", TextureAtlas.class);
 
         sawRegion = TexelInset.inset(tileAtlas.findRegion("saw"));
         sawOffRegion = TexelInset.inset(tileAtlas.findRegion("sawOff"));
         
         // Assets must already be loaded into the AssetManager before create() runs.
-        sound = (Sound) GameApp.context.assetProvider.getAssetManager().get("sounds/saw.wav", Sound.class);
+        sound = GameApp.context.assetProvider.getAssetManager().get("sounds/saw.wav", Sound.class);
     }
 
     /**

@@ -7,22 +7,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import de.talritor.box2d.TexelInset;
 
 /**
- * Image that steps through frames named first plus index, such as "blackArrow0" to "blackArrow14".
+ * Image that steps through frames named prefix plus index, such as "blackArrow0" to "blackArrow14".
  */
 class AnimatedImage extends Image {
 	final GameplayPart owner;
 	private Animation animation;
 	private float stateTime = 0;
 
-	public AnimatedImage(GameplayPart owner, TextureAtlas atlas, int length, String first, float delta) {
+	public AnimatedImage(GameplayPart owner, TextureAtlas atlas, int length, String prefix, float frameDuration) {
 		super();
 		this.owner = owner;
 
 		TextureRegion[] regions = new TextureRegion[length];
 		for (int i = 0; i < length; i++) {
-			regions[i] = TexelInset.inset(atlas.findRegion(first + i));
+			regions[i] = TexelInset.inset(atlas.findRegion(prefix + i));
 		}
-		animation = new Animation(delta, regions);
+		animation = new Animation(frameDuration, regions);
 	}
 
 	@Override

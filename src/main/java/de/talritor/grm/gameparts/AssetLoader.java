@@ -69,7 +69,7 @@ public class AssetLoader extends PartBase implements AssetErrorListener, AssetPr
 		assetManager.finishLoading();
 		// Each sound is played once at a near-silent volume right after loading.
 		for (final String f : soundFiles) {
-			((Sound) getAssetManager().get(f, Sound.class)).play(0.0001f);
+			getAssetManager().get(f, Sound.class).play(0.0001f);
 		}
 	}
 

@@ -118,7 +118,7 @@ public class BackgroundRenderer extends PartBase {
 				for (float y = minY; y < maxY + incY; y += incY) {
 					final float yy = (float) Math.floor(y / incY);
 					// Every other row is shifted by a quarter cell for a staggered pattern.
-					final float ofX = (float) (yy % 2.0f * incX / 2.0f);
+					final float ofX = yy % 2.0f * incX / 2.0f;
 					final float posY = yy * incY;
 					if (lastDirection == 1f) {
 						batch.draw(directionRegion, posX + ofX, posY, size, size);

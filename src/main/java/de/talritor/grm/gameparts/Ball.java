@@ -76,11 +76,11 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public void render(GL10 gl, SpriteBatch batch, float time) {
-        drawFaded(gl, batch, time);
-        // Maps time from -1..1 onto 0..1 for the tint; for example, time 0 gives a progress of
+    public void render(GL10 gl, SpriteBatch batch, float layer) {
+        drawFaded(gl, batch, layer);
+        // Maps layer from -1..1 onto 0..1 for the tint; for example, layer 0 gives a progress of
         // 0.5.
-        applyTint((1 + time ) / 2);
+        applyTint((1 + layer ) / 2);
         deathEffect.draw( batch, GameApp.context.clock.getDelta() );
     }
 
@@ -148,7 +148,7 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         // the countdown.
         numberRegions = new TextureRegion[10];
 
-        TextureAtlas atlas = (TextureAtlas) GameApp.context.assetProvider.getAssetManager().get( "data/textures.atlas", TextureAtlas.class );
+        TextureAtlas atlas = GameApp.context.assetProvider.getAssetManager().get( "data/textures.atlas", TextureAtlas.class );
         for (int i = 0; i < numberRegions.length; i++) {
             numberRegions[i] = TexelInset.inset( atlas.findRegion( "" + i ) );
         }
@@ -165,11 +165,10 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
         // fragments that fly apart when the ball dies
         particleBodies = new Body[16];
         for ( int i = 0; i < particleBodies.length; ++i ) {
-            float particleHalfSize = bodyHalfSize;
             particleBodies[i] = GameApp.context.physics.getFactory().bodyBuilder( BodyDef.BodyType.DynamicBody ).filter( 1, 1 ).
                     material( 3, 0, 0 ).
                     userData(this).
-                    shapeBuilder( GameApp.context.physics.getFactory().boxShape().size(particleHalfSize, particleHalfSize)).
+                    shapeBuilder( GameApp.context.physics.getFactory().boxShape().size(bodyHalfSize, bodyHalfSize)).
                     position( 0, 0 ).
                     build();
             // Fragments stay inactive until the ball has entered; update turns them on and init
@@ -308,12 +307,12 @@ public class Ball extends LifecycleEntity implements BodyHolder, TouchListener, 
     }
 
     @Override
-    public boolean touchDown(int i, int i2, int i3, int i4) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean touchUp(int i, int i2, int i3, int i4) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 

@@ -85,7 +85,7 @@ class BallRenderer {
     void loadColor( String ballColor )
     {
         isBlack = "black".equals( ballColor );
-        TextureAtlas atlas = (TextureAtlas) GameApp.context.assetProvider.getAssetManager().get( "data/textures.atlas", TextureAtlas.class );
+        TextureAtlas atlas = GameApp.context.assetProvider.getAssetManager().get( "data/textures.atlas", TextureAtlas.class );
         ballRegion = atlas.findRegion(  ballColor + "Ball" );
         outOfTimeRegion = atlas.findRegion( "outoftime" );
         timerRegion = atlas.findRegion( ballColor + "Timer" );

@@ -133,11 +133,11 @@ public class CameraController extends PartBase implements RenderContext {
         if ( zoomed ) {
             // Zooming in and out use reciprocal factors, so calls that pair up return to the same
             // zoom. The batch projection must be refreshed after each one.
-            camera.zoomBy( gl, 1.1f);
+            camera.zoomBy( gl, GameApp.config.zoomStep);
             batch.getProjectionMatrix().set(camera.combined);
         }
         else {
-            camera.zoomBy( gl, 1.0f / 1.1f );
+            camera.zoomBy( gl, 1.0f / GameApp.config.zoomStep );
             batch.getProjectionMatrix().set(camera.combined);
         }
     }

@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 
+import de.talritor.game.GameApp;
+
 import java.nio.ByteBuffer;
 
 public class FrameSaver implements Runnable {
@@ -19,7 +21,7 @@ public class FrameSaver implements Runnable {
         this.frame = frame;
         // Frames saved per elapsed unit, truncated to an int; for example, elapsed 0.5 gives 60. A
         // result of 0 would break the modulo in run.
-        interval = (int)(30.0f / elapsed);
+        interval = (int)(GameApp.config.saveInterval / elapsed);
     }
 
     public void readFrame (int x, int y, int width, int height, boolean flipY)

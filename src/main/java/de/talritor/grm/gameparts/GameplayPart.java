@@ -46,7 +46,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 	private Image scoreIcon;
 	private Group root;
 	private Stage stage;
-	private float elapsedTime;
+	private float timeLeft;
 	
 	private MessageLog messagePanel;
 	private TextureRegion[] numberRegions;
@@ -97,7 +97,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		
 		stage.draw();
 		
-		elapsedTime = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
+		timeLeft = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
 		
 		final int fps = Gdx.graphics.getFramesPerSecond();
 		
@@ -112,9 +112,6 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 			// Population variance is E[x²] − E[x]². For samples 58 and 62, (3364 + 3844 − 120² /
 			// 2) / 2 = 4.
 			float variance = (fpsSquareSum - (float) (fpsSum * fpsSum) / frameCount) / frameCount;
-		
-			@SuppressWarnings("unused")
-			float sd = (fpsSum / frameCount);
 		
 			/* Switch quality depending on how much the frame rate varies */
 			if (variance >= 7f) {
@@ -217,7 +214,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 		// floored, so 7.9 s left gives 7 points.
 		if (GameApp.context.level.getBallSectionIndex() > 1) {
 
-			int valPoints = (int) Math.floor(elapsedTime);
+			int valPoints = (int) Math.floor(timeLeft);
 			points += valPoints;
 
 			StringBuilder b = messagePanel.addMessage();
@@ -227,7 +224,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 
 			// Only values from 0 to 9 have a digit region, so other gains show no image.
 			if (valPoints >= 0 && valPoints <= 9) {
-				feedbackImage.setRegion(numberRegions[(int) Math.floor(valPoints)]);
+				feedbackImage.setRegion(numberRegions[valPoints]);
 				// The image snaps to the centre at full size and opacity, then flies to the
 				// top-left while shrinking and fading over 0.4 s.
 				feedbackImage.action(Sequence.$(MoveTo.$(Gdx.graphics.getWidth() / 2 - feedbackImage.width / 2.0f, 0.6f
@@ -339,7 +336,7 @@ public class GameplayPart extends PartBase implements PlayerInfo {
 
 	@Override
 	public void update() {
-		elapsedTime = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
+		timeLeft = GameApp.context.level.getTimeLimit() - GameApp.context.clock.getStageTime();
 		
 		pointsLabel.setText(
 				NumberPadder.appendPadded(points, (StringBuilder) pointsLabel.getText(), 999, "POINTS ", true));

@@ -23,17 +23,17 @@ public class GravityHintPart extends PartBase {
 			float py = GameApp.context.body.getBody().getPosition().y;
 
 			// The terrain height at the player's X and just ahead of it.
-			float terrainX = GameApp.context.level.heightAt(px);
+			float terrainHeight = GameApp.context.level.heightAt(px);
 			// Compares height 0.05 units ahead to tell whether the terrain is rising or falling
 			// under the player.
-			float terrainXAhead = GameApp.context.level.heightAt(px + 0.05f);
+			float terrainHeightAhead = GameApp.context.level.heightAt(px + 0.05f);
 
 			// Where are they in relation to the terrain?
-			boolean playerInTerrain = GameApp.context.level.heightAt(px) < py;
+			boolean playerAboveTerrain = GameApp.context.level.heightAt(px) < py;
 
 			// Is the terrain moving towards the player?
-			boolean willCross = (terrainXAhead > terrainX && playerInTerrain)
-					|| (terrainXAhead < terrainX && !playerInTerrain);
+			boolean willCross = (terrainHeightAhead > terrainHeight && playerAboveTerrain)
+					|| (terrainHeightAhead < terrainHeight && !playerAboveTerrain);
 
 			if (willCross) {
 				// Logged only while the ball is on section 1.

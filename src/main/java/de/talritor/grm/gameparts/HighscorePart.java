@@ -305,13 +305,13 @@ public class HighscorePart extends PartBase implements ScoreSource {
 		this.showBoard();
 
 		// The total score is also written to the scoring log buffer.
-		final com.badlogic.gdx.utils.StringBuilder debug = GameApp.context.player.getMessageLog().addMessage();
-		debug.append("Total score is ");
+		final com.badlogic.gdx.utils.StringBuilder message = GameApp.context.player.getMessageLog().addMessage();
+		message.append("Total score is ");
 
 		// Note what the score was.
 		float score = GameApp.context.player.getPoints();
-		debug.append(score);
-		debug.append("\n");
+		message.append(score);
+		message.append("\n");
 
 		// Record the score, and retrieve any stored objects.
 		Object serializable = recordScore(score);

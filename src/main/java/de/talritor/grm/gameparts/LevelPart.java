@@ -52,8 +52,8 @@ public class LevelPart extends PartBase implements LevelState {
     private void buildSections() {
         totalSections = 0;
         int[] baseSections = {10, 5, 10, 5, 5, 10, 5};
-        int[] addedRatedSections = {5, 5};
-        // Each stored flag (rated, shared) appends one more copy of addedRatedSections, so the run
+        int[] extraSections = {5, 5};
+        // Each stored flag (rated, shared) appends one more copy of extraSections, so the run
         // list holds 7, 9 or 11 entries.
         boolean hasRated = GameApp.context.storage.readString("hasRated") != null;
         boolean hasShared = GameApp.context.storage.readString("hasShared") != null;
@@ -65,14 +65,14 @@ public class LevelPart extends PartBase implements LevelState {
             addCount++;
         }
         // Example with both flags set: 7 + 2 * 2 = 11 runs.
-        int[] sections = new int[baseSections.length + addedRatedSections.length * addCount];
+        int[] sections = new int[baseSections.length + extraSections.length * addCount];
         for (int i = 0; i < baseSections.length; i++) {
             sections[i] = baseSections[i];
         }
         for (int i = 0; i < addCount; i++) {
-            for (int j = 0; j < addedRatedSections.length; j++) {
+            for (int j = 0; j < extraSections.length; j++) {
                 // Copy i of the extra runs starts at index 7 + 2 * i.
-                sections[baseSections.length + addedRatedSections.length * i + j] = addedRatedSections[j];
+                sections[baseSections.length + extraSections.length * i + j] = extraSections[j];
             }
         }
         // Runs alternate up and down; the highest level reached sets the column height
@@ -133,9 +133,9 @@ public class LevelPart extends PartBase implements LevelState {
         // Samples the view at half a zoom width either side to find the two sections that may be
         // visible.
         float halfWidthVisible = GameApp.context.render.getViewportWidth() / 2;
-        float playerPos = GameApp.context.render.getCameraX();
-        LevelSection left = sectionList.sectionAt(playerPos - halfWidthVisible, sectionIndex, checkpointIndex);
-        LevelSection right = sectionList.sectionAt(playerPos + halfWidthVisible, sectionIndex, checkpointIndex);
+        float viewCenterX = GameApp.context.render.getCameraX();
+        LevelSection left = sectionList.sectionAt(viewCenterX - halfWidthVisible, sectionIndex, checkpointIndex);
+        LevelSection right = sectionList.sectionAt(viewCenterX + halfWidthVisible, sectionIndex, checkpointIndex);
         // Deactivate an old section only when neither new edge still lands on it, so a section
         // that stays visible is never toggled off.
         if (right != activeSections[1] && left != activeSections[1] && activeSections[1] != null) {
@@ -173,10 +173,10 @@ public class LevelPart extends PartBase implements LevelState {
         }
     }
 
-    private void setSectionsPaused(boolean isActive) {
+    private void setSectionsPassable(boolean passable) {
         for (LevelSection sec : activeSections) {
             if (sec != null) {
-                sec.setCollisionEnabled(isActive);
+                sec.setCollisionDisabled(passable);
             }
         }
     }
@@ -274,16 +274,16 @@ public class LevelPart extends PartBase implements LevelState {
     }
 
     /**
-     * dt selects the layers: at or above 1 only the front ground, at or below -1 only the back, in
+     * layer selects the layers: at or above 1 only the front ground, at or below -1 only the back, in
      * between both with blending.
      */
-    public void renderTextures(GL10 gl, SpriteBatch batch, float dt) {
+    public void renderTextures(GL10 gl, SpriteBatch batch, float layer) {
         // Draw the ground
-        if (Math.abs(dt) < 1) {
+        if (Math.abs(layer) < 1) {
             gl.glEnable(GL10.GL_BLEND);
         }
         Gdx.graphics.getGL10().glEnable(GL10.GL_TEXTURE_2D);
-        if (dt > -1) {
+        if (layer > -1) {
             blackGround.getTexture().bind();
             for (LevelSection sec : activeSections) {
                 if (sec != null) {
@@ -291,7 +291,7 @@ public class LevelPart extends PartBase implements LevelState {
                 }
             }
         }
-        if (dt < 1) {
+        if (layer < 1) {
             whiteGround.getTexture().bind();
             for (LevelSection sec : activeSections) {
                 if (sec != null) {
@@ -314,7 +314,7 @@ public class LevelPart extends PartBase implements LevelState {
 
     @Override
     public void onChangeWorldInitiated() {
-        setSectionsPaused(true);
+        setSectionsPassable(true);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class LevelPart extends PartBase implements LevelState {
 
     @Override
     public void onWorldChanged() {
-        setSectionsPaused(false);
+        setSectionsPassable(false);
     }
 
     public float getSlope() {

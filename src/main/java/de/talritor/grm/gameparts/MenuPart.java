@@ -58,14 +58,14 @@ public class MenuPart extends PartBase {
      * value scales with width only.
      */
     private void addIconButton(TextureRegion region, int pi, final ClickListener clickListener) {
-        ImageButton ofbButton = new ImageButton(region);
-        ofbButton.setClickListener(clickListener);
-        ofbButton.x = Gdx.graphics.getWidth() * 0.02f;
-        ofbButton.y = Gdx.graphics.getWidth() * 0.05f;
-        ofbButton.width = Gdx.graphics.getWidth() * 0.1f;
-        ofbButton.height = ofbButton.width;
-        ofbButton.x += pi * ofbButton.width * 1.1f;
-        menuGroup.addActor(ofbButton);
+        ImageButton iconButton = new ImageButton(region);
+        iconButton.setClickListener(clickListener);
+        iconButton.x = Gdx.graphics.getWidth() * 0.02f;
+        iconButton.y = Gdx.graphics.getWidth() * 0.05f;
+        iconButton.width = Gdx.graphics.getWidth() * 0.1f;
+        iconButton.height = iconButton.width;
+        iconButton.x += pi * iconButton.width * 1.1f;
+        menuGroup.addActor(iconButton);
     }
 
     /**
@@ -151,8 +151,8 @@ public class MenuPart extends PartBase {
         fitToScreen(menuImageNoRated, ratio);
         fitToScreen(blurImage, ratio);
 
-        for (ShapedHitImage liib : buttons) {
-            fitToScreen(liib, ratio);
+        for (ShapedHitImage menuButton : buttons) {
+            fitToScreen(menuButton, ratio);
         }
 
         blurImage.action(Sequence.$(MoveBy.$(-5, 0, 0.01f), Forever.$(Sequence.$(MoveBy.$(10, -5, 0.02f), MoveBy.$(-10, 5, 0.02f)))));
@@ -165,8 +165,8 @@ public class MenuPart extends PartBase {
         menuGroup.addActor(menuImage);
         menuGroup.addActor(menuImageNoRated);
 
-        for (ShapedHitImage liib : buttons) {
-            menuGroup.addActor(liib);
+        for (ShapedHitImage menuButton : buttons) {
+            menuGroup.addActor(menuButton);
         }
 
         BitmapFont font = GameApp.context.assetProvider.getAssetManager().get("data/score_font.fnt", BitmapFont.class);
@@ -191,8 +191,8 @@ public class MenuPart extends PartBase {
 
         Image ownAdvert = new Image(atlas.findRegion("adText"));
 
-        ownAdvert.x = (float) (Gdx.graphics.getWidth() * 0.02f);
-        ownAdvert.y = (float) (Gdx.graphics.getWidth() * 0.005f);
+        ownAdvert.x = Gdx.graphics.getWidth() * 0.02f;
+        ownAdvert.y = Gdx.graphics.getWidth() * 0.005f;
         ownAdvert.width = Gdx.graphics.getWidth() * 0.2f;
         ownAdvert.height = ownAdvert.getRegion().getRegionHeight() *
                 ownAdvert.width /
@@ -263,10 +263,10 @@ public class MenuPart extends PartBase {
     public boolean touchUp(int x, int y, int pointer, int button) {
         // Every marked button fires and clears on any touch up, wherever the finger is released.
         if (buttons != null) {
-            for (ShapedHitImage liib : buttons) {
-                if (liib.visible) {
-                    liib.onClick();
-                    liib.visible = false;
+            for (ShapedHitImage menuButton : buttons) {
+                if (menuButton.visible) {
+                    menuButton.onClick();
+                    menuButton.visible = false;
                 }
             }
         }

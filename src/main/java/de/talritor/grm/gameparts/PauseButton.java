@@ -12,8 +12,8 @@ class PauseButton extends PanelButton {
 	/**
 	 * The third argument is the pressed region; create passes null as the disabled region.
 	 */
-	PauseButton(GameplayPart owner, TextureRegion region, TextureRegion disable, TextureRegion disabledRegion) {
-		super(owner, region, disable, disabledRegion);
+	PauseButton(GameplayPart owner, TextureRegion region, TextureRegion pressedRegion, TextureRegion disabledRegion) {
+		super(owner, region, pressedRegion, disabledRegion);
 		this.owner = owner;
 	}
 	

@@ -34,7 +34,7 @@ public abstract class LevelSection {
 
     private Mesh frontMesh, backMesh;
 
-    private Body wholeShape, leftWall, rightWall;
+    private Body wholeShape, bottomWall, topWall;
 
     private float originX;
 
@@ -210,11 +210,11 @@ public abstract class LevelSection {
         if (wholeShape != null) {
             wholeShape.getWorld().destroyBody(wholeShape);
         }
-        if (leftWall != null) {
-            leftWall.getWorld().destroyBody(leftWall);
+        if (bottomWall != null) {
+            bottomWall.getWorld().destroyBody(bottomWall);
         }
-        if (rightWall != null) {
-            rightWall.getWorld().destroyBody(rightWall);
+        if (topWall != null) {
+            topWall.getWorld().destroyBody(topWall);
         }
         if (frontMesh != null) {
             frontMesh.dispose();
@@ -273,9 +273,9 @@ public abstract class LevelSection {
         // both walls are built with the same builder
         final BodyBuilder wallBuilder = GameApp.context.physics.getFactory().bodyBuilder(BodyType.StaticBody).filter(1, 1);
         // Walls are thin boxes just outside the playable band from -5 to 5, reusing one builder.
-        leftWall = wallBuilder.shape(wallShape)
+        bottomWall = wallBuilder.shape(wallShape)
                 .position(width / 2 + originX, -5.0f - 0.5f).build();
-        rightWall = wallBuilder.shape(wallShape)
+        topWall = wallBuilder.shape(wallShape)
                 .position(width / 2 + originX, 5.0f + 0.5f).build();
 
         // the markers are only needed for the first section
@@ -300,10 +300,11 @@ public abstract class LevelSection {
         return dy * (x - originX - index * 0.05f) / 0.05f + heights[index];
     }
 
-    public void setCollisionEnabled(boolean enabled) {
+    public void setCollisionDisabled(boolean disabled) {
         Filter filter = wholeShape.getFixtureList().get(0).getFilterData();
-        // Enabled sets the category and mask bits to 0 and disabled to 1, per the code.
-        filter.categoryBits = filter.maskBits = (short) ((enabled) ? 0 : 1);
+        // Disabled sets the category and mask bits to 0, so nothing collides with the surface;
+        // otherwise they are 1 again.
+        filter.categoryBits = filter.maskBits = (short) ((disabled) ? 0 : 1);
         wholeShape.getFixtureList().get(0).setFilterData(filter);
     }
 
@@ -318,14 +319,14 @@ public abstract class LevelSection {
             this.active = active;
 
             if (!active) {
-                // Collision is only switched off here, never switched back on.
-                setCollisionEnabled(false);
+                // A deactivated section is solid again when it is next used.
+                setCollisionDisabled(false);
             }
 
             // activate or deactivate all bodies
             wholeShape.setActive(active);
-            leftWall.setActive(active);
-            rightWall.setActive(active);
+            bottomWall.setActive(active);
+            topWall.setActive(active);
 
             if (active) {
                 onActivate();

@@ -86,7 +86,7 @@ public class ObstacleSection extends LevelSection {
 
 	@Override
 	public Border createBorder() {
-		float bd = 10.0f;
+		float bd = sectionLength;
 		final Border border = new Border(bd);
 
 		// The first section uses a fixed dip and rise, then a flat tail over the remaining 10 - 3
@@ -99,9 +99,9 @@ public class ObstacleSection extends LevelSection {
 			return border;
 		} else {
 			// Number of full segments, e.g. spacing 2.5 gives 4.
-			int splines = (int) (10f / spacing);
-			float remainingWidth = 0;
-			float firstHeight = 0.0f;
+			int splines = (int) (sectionLength / spacing);
+			float usedWidth = 0;
+			float previousHeight = 0.0f;
 
 			for (int s = 1; s <= splines;) {
 				final float maxHeight;
@@ -131,17 +131,17 @@ public class ObstacleSection extends LevelSection {
 				do {
 					// The last segment always returns to 0, which Border requires at the end.
 					height = (splines == s) ? 0.0f : random.nextFloat() * maxHeight - maxHeight / 2;
-				} while ((s < splines) && Math.abs(height - firstHeight) < minDiff && (++retries) < 10);
+				} while ((s < splines) && Math.abs(height - previousHeight) < minDiff && (++retries) < 10);
 
 				border.addSegment(spacing, height, SegmentType.cos);
-				firstHeight = height;
-				remainingWidth += spacing;
+				previousHeight = height;
+				usedWidth += spacing;
 				++s;
 			}
 
 			// Pads with a flat segment when spacing does not divide 10 evenly.
-			if (bd - remainingWidth > 0.0f) {
-				border.addSegment(bd - remainingWidth, 0.0f, SegmentType.cos);
+			if (bd - usedWidth > 0.0f) {
+				border.addSegment(bd - usedWidth, 0.0f, SegmentType.cos);
 			}
 			return border;
 		}
@@ -153,7 +153,7 @@ public class ObstacleSection extends LevelSection {
 		random.setSeed(seed); // always create the same obstacle situation
 
 		// add arrows
-		final float arrowY = 0.03f * 2.0f;
+		final float arrowRadius = 0.03f * 2.0f;
 		float arrowCount = 0;
 
 		for (int r = 0; r < 3; ++r) {
@@ -165,14 +165,14 @@ public class ObstacleSection extends LevelSection {
 		for (int i = 0; i < arrowCount; ++i) {
 			final ArrowEntity arrow = (ArrowEntity) GameApp.context.services.getService(ArrowEntity.class).obtain();
 			float arrowX = getOriginX() + sectionLength * random.nextFloat();
-			float arrowOffY = heightAt(arrowX) + (random.nextBoolean() ? 1 : -1) * (0.01f + arrowY);
-			arrow.set(arrowX, arrowOffY, arrowY);
+			float arrowOffY = heightAt(arrowX) + (random.nextBoolean() ? 1 : -1) * (0.01f + arrowRadius);
+			arrow.set(arrowX, arrowOffY, arrowRadius);
 			arrow.init();
 			obstacles.addLast(arrow);
 		}
 
 		// add SawBlades
-		final int splines = (int) (10f / spacing);
+		final int splines = (int) (sectionLength / spacing);
 		boolean makeSawBlades;
 		int totalSections = GameApp.context.level.getTotalSections();
 

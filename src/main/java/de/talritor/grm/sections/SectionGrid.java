@@ -16,7 +16,7 @@ public class SectionGrid {
 	private LevelSection[][] markers;
 	private LevelSection[][] spares;
 	
-	public SectionGrid(int[][] layout, long startLevel) {
+	public SectionGrid(int[][] layout, long seed) {
 		sections = new LevelSection[layout.length][];
 		markers = new LevelSection[layout.length][];
 		spares = new LevelSection[layout.length][];
@@ -39,7 +39,7 @@ public class SectionGrid {
 					// Column x starts at (x - 1) * SECTION_SIZE, so column 0 lies one section left
 					// of 0. For example, x=3 with size 50 gives 100.
 					sections[y][x].initialize((x - 1) * GameApp.config.SECTION_SIZE);
-					ObstacleSection cell = new ObstacleSection(nextCellKey, dir, startLevel);
+					ObstacleSection cell = new ObstacleSection(nextCellKey, dir, seed);
 					markers[y][x] = cell;
 					markers[y][x].initialize((x - 1) * GameApp.config.SECTION_SIZE);
 					cells.add(cell);
@@ -61,15 +61,15 @@ public class SectionGrid {
 		}
 	}
 	
-	public LevelSection sectionAt(float x, int y, int distanceLeft) {
-		int row = rowOf(y);
+	public LevelSection sectionAt(float x, int cellKey, int checkpointIndex) {
+		int row = rowOf(cellKey);
 		// This is the inverse of the placement offset. For example, x=120 with size 50 gives
 		// floor(2.4)+1 = 3. Negative x clamps to column 0, and an index past the row end throws.
 		int idx = x < 0 ? 0 : ((int)Math.floor(x / GameApp.config.SECTION_SIZE) + 1);
 		LevelSection c = markers[row][idx];
-		// The marker is returned only while its index is at least distanceLeft. Otherwise the
+		// The marker is returned only while its index is at least checkpointIndex. Otherwise the
 		// divider in the same column is returned.
-		if(c == null || c.getIndex() < distanceLeft)
+		if(c == null || c.getIndex() < checkpointIndex)
 			return sections[row][idx];
 		return c;
 	}
