@@ -37,12 +37,12 @@ public class ColorUtils {
 			data.prepare();
 		}
 		// Works on the pixmap produced by the texture data, preparing it first if needed.
-		Pixmap pxs = data.consumePixmap();
+		Pixmap oldPixmap = data.consumePixmap();
 		// Checked only when assertions are enabled; the loop assumes 4 bytes per pixel in RGBA
 		// order.
-		assert pxs.getFormat() == Pixmap.Format.RGBA8888;
-		Pixmap newPixmap = new Pixmap(pxs.getWidth(),pxs.getHeight(), Pixmap.Format.RGBA8888);
-		ByteBuffer oldBuffer=pxs.getPixels();
+		assert oldPixmap.getFormat() == Pixmap.Format.RGBA8888;
+		Pixmap newPixmap = new Pixmap(oldPixmap.getWidth(),oldPixmap.getHeight(), Pixmap.Format.RGBA8888);
+		ByteBuffer oldBuffer=oldPixmap.getPixels();
 		ByteBuffer newBuffer=newPixmap.getPixels();
 		// Absolute get and put leave both buffer positions untouched; the loop steps one pixel, 4
 		// bytes, at a time.
@@ -61,7 +61,7 @@ public class ColorUtils {
 		// The texture holds its own copy of the pixels, so both pixmaps can be freed.
 		newPixmap.dispose();
 		if (data.disposePixmap()) {
-			pxs.dispose();
+			oldPixmap.dispose();
 		}
 		// The new texture copies the min and mag filters of the source texture.
 		newTexture.setFilter(texture.getMinFilter(), texture.getMagFilter());

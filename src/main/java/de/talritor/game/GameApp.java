@@ -220,8 +220,8 @@ public void init () {
    slowFrameCount = 0;
    // A stored marker means the last run was ended for slowness, so the user is asked before going
    // on.
-   Object pps = storage.read(GameApp.POTENTIAL_PROBLEMS_KEY);
-   if (pps != null) {
+   Object problemMarker = storage.read(GameApp.POTENTIAL_PROBLEMS_KEY);
+   if (problemMarker != null) {
       showingDialog = true;
       dialogs.showConfirmDialog("Confirm",
                "The last time GRM was running very slowly or buggy. Maybe your device even got rebooted. " +

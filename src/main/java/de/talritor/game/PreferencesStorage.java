@@ -16,7 +16,7 @@ import java.io.Serializable;
 public class PreferencesStorage implements DataStore {
 
    private final Activity activity;
-   private SharedPreferences p = null;
+   private SharedPreferences preferences = null;
 
    public PreferencesStorage (Activity activity) {
       this.activity = activity;
@@ -26,10 +26,10 @@ public class PreferencesStorage implements DataStore {
     * Preferences are loaded lazily on first use and then reused.
     */
    private SharedPreferences getPreferences () {
-      if (p == null) {
-         p = PreferenceManager.getDefaultSharedPreferences(activity);
+      if (preferences == null) {
+         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
       }
-      return p;
+      return preferences;
    }
 
    @Override

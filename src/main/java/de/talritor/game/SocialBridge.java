@@ -18,10 +18,10 @@ public class SocialBridge implements GameListener {
     /**
      * Konstruktor
      * 
-     * @param in Activity
+     * @param activity Activity
      */
-    public SocialBridge(Activity in) {
-        activity = in;
+    public SocialBridge(Activity activity) {
+        this.activity = activity;
         handler = new Handler();
     }
 

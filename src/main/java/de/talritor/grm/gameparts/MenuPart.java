@@ -54,17 +54,17 @@ public class MenuPart extends PartBase {
     private boolean menuVisible = true;
 
     /**
-     * Icons are square, sized at a tenth of screen width and placed left to right by pi; every
+     * Icons are square, sized at a tenth of screen width and placed left to right by index; every
      * value scales with width only.
      */
-    private void addIconButton(TextureRegion region, int pi, final ClickListener clickListener) {
+    private void addIconButton(TextureRegion region, int index, final ClickListener clickListener) {
         ImageButton iconButton = new ImageButton(region);
         iconButton.setClickListener(clickListener);
         iconButton.x = Gdx.graphics.getWidth() * 0.02f;
         iconButton.y = Gdx.graphics.getWidth() * 0.05f;
         iconButton.width = Gdx.graphics.getWidth() * 0.1f;
         iconButton.height = iconButton.width;
-        iconButton.x += pi * iconButton.width * 1.1f;
+        iconButton.x += index * iconButton.width * 1.1f;
         menuGroup.addActor(iconButton);
     }
 

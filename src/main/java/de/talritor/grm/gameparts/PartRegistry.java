@@ -19,53 +19,53 @@ import java.util.Map;
  */
 public class PartRegistry extends PartBase implements ServiceLocator {
 	/** Entity pools, keyed by entity class */
-	private final Map parts = new HashMap();
+	private final Map pools = new HashMap();
 	
 	@Override
 	public EntityPool getService (Class clazz) {
 		// An unregistered class gives null.
-		return (EntityPool) parts.get(clazz);
+		return (EntityPool) pools.get(clazz);
 	}
 
 	@Override
 	public  void create () {
 		/* Put in some services */
-		parts.put(SawBlade.class, new SawPool());
-		parts.put(CircleEntity.class, new CirclePool());
-		parts.put(ArrowEntity.class, new ArrowPool());
+		pools.put(SawBlade.class, new SawPool());
+		pools.put(CircleEntity.class, new CirclePool());
+		pools.put(ArrowEntity.class, new ArrowPool());
 		
 		// Pools are created only after all three are registered, and each pool's create runs in
 		// HashMap order, so no pool may depend on another being created first.
-		for (EntityPool part : (java.util.Collection<EntityPool>) parts.values()) part.create();
+		for (EntityPool pool : (java.util.Collection<EntityPool>) pools.values()) pool.create();
 	}
 
 	@Override
 	public void dispose() {
-		if (parts != null) {
-			for (EntityPool part : (java.util.Collection<EntityPool>) parts.values()) {
-				part.dispose();
+		if (pools != null) {
+			for (EntityPool pool : (java.util.Collection<EntityPool>) pools.values()) {
+				pool.dispose();
 			}
 		}
 	}
 
 	@Override
 	public void onDeactivate (FrameState state) {
-		((SawPool) parts.get(SawBlade.class)).stopSound();
+		((SawPool) pools.get(SawBlade.class)).stopSound();
 	}
 
 	@Override
 	public void onDeath () {
-		((SawPool) parts.get(SawBlade.class)).stopSound();
+		((SawPool) pools.get(SawBlade.class)).stopSound();
 	}
 
 	@Override
 	public void onPause () {
-		((SawPool) parts.get(SawBlade.class)).stopSound();
+		((SawPool) pools.get(SawBlade.class)).stopSound();
 	}
 
 	@Override
 	public void onReset () { 
-		((SawPool) parts.get(SawBlade.class)).stopSound();
+		((SawPool) pools.get(SawBlade.class)).stopSound();
 	}
 
 }

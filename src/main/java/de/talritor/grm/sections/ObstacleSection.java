@@ -194,10 +194,10 @@ public class ObstacleSection extends LevelSection {
 
 		// Picks a segment boundary, shifted by 2 when the direction is 1 and by 1 otherwise; -1
 		// means none.
-		int sawBlade = makeSawBlades ? random.nextInt(splines - 2) + ((getDirection() == 1.0f) ? 2 : 1) : -1;
+		int sawSlot = makeSawBlades ? random.nextInt(splines - 2) + ((getDirection() == 1.0f) ? 2 : 1) : -1;
 
 		for (int i = 1; i <= splines; ++i) {
-			if (makeSawBlades && i == sawBlade) {
+			if (makeSawBlades && i == sawSlot) {
 				lastObstacle = (SawBlade) GameApp.context.services.getService(SawBlade.class).obtain();
 				lastObstacle.setup(this, getOriginX() + i * spacing, 0.2f + random.nextFloat() * 0.4f,
 						random.nextBoolean() ? 1.0f : -1.0f, spacing / 4, 0.005f);
